@@ -1,0 +1,4 @@
+package com.zalvazo.wenwan.entity.query;
+
+public class BaseQuery {
+}

@@ -1,0 +1,117 @@
+package com.zalvazo.wenwan.service;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.gson.reflect.TypeToken;
+import com.zalvazo.wenwan.util.GsonUtils;
+import com.zalvazo.wenwan.util.StringUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+public abstract class ApiClient {
+
+    private static class RequestTask extends AsyncTask<Object, Integer, Object> {
+
+        private String path;
+        private int what;
+        private TypeToken token;
+        private Handler handler;
+
+        public RequestTask(Handler handler, int what, TypeToken token, String path) {
+            this.what = what;
+            this.handler = handler;
+            this.token = token;
+            this.path = path;
+        }
+
+        @Override
+        protected void onPostExecute(Object data) {
+            super.onPostExecute(data);
+            this.handler.sendMessage(this.handler.obtainMessage(this.what, data));
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+        }
+
+        @Override
+        protected Object doInBackground(Object... params) {
+            return sendRequest(this, this.handler, this.token, this.path, params);
+        }
+
+    }
+
+    public static void executeAsync(Handler h, int what, String api, TypeToken tt, Object args) {
+        RequestTask task = new RequestTask(h, what, tt, api);
+        task.execute(args);
+    }
+
+    public static Object sendRequest(AsyncTask at, Handler handler, TypeToken tt, String api, Object... paramss) {
+        String url = NetworkConfig.API_URL + api;
+        Object params = paramss[0];
+        HttpPost post = new HttpPost(url);
+        HttpClient client = new DefaultHttpClient();
+        List<NameValuePair> lps = new ArrayList<NameValuePair>();
+        // every non-empty field of the query object becomes a form parameter
+        for (Field f : params.getClass().getDeclaredFields()) {
+            f.setAccessible(true);
+            try {
+                if (!StringUtils.isEmpty(f.get(params).toString())) {
+                    lps.add(new BasicNameValuePair(f.getName(), f.get(params).toString()));
+                    Log.i("test", f.getName()+"     "+f.get(params)+"  STRING");
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+        
+        HttpResponse resp;
+        try {
+            post.setEntity(new UrlEncodedFormEntity(lps, NetworkConfig.ENCODING_UTF8_ALT));
+            resp = client.execute(post);
+            int code = resp.getStatusLine().getStatusCode();
+            String data = EntityUtils.toString(resp.getEntity(), NetworkConfig.ENCODING_UTF8);
+            Log.i(NetworkConfig.PACKAGE_NAME, "远程调用方法名  : " + api + "\n" + "返回数据 : " + data);
+            if (code == 200) {
+                Object o = null;
+                if (data != null) {
+                    if (String.class.getSimpleName().equals(tt.getRawType().getSimpleName())) {
+                        o = data;
+                    } else {
+                        o = GsonUtils.getGson().fromJson(data, tt.getType());
+                    }
+                }
+                return o;
+            }
+        } catch (Exception e) {
+            at.cancel(true);
+            handler.sendMessage(handler.obtainMessage(4));// request failed
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvazo.wenwan.service.api;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.query.user.AddressAddQuery;
+import com.zalvazo.wenwan.entity.query.user.AddressDeleteQuery;
+import com.zalvazo.wenwan.entity.query.user.AddressQuery;
+
+public interface AddressApi {
+
+    void listAddresses(final Handler h, final int what, final AddressQuery query);
+
+    void addAddress(final Handler h, final int what, final AddressAddQuery query);
+
+    void getAddress(final Handler h, final int what, final AddressQuery query);
+
+    void deleteAddress(final Handler h, final int what, final AddressDeleteQuery query);
+
+}

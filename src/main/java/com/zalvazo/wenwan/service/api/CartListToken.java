@@ -1,0 +1,7 @@
+package com.zalvazo.wenwan.service.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zalvazo.wenwan.entity.data.ShoppingCarData;
+
+class CartListToken extends TypeToken<ShoppingCarData> {
+}

@@ -1,0 +1,21 @@
+package com.zalvazo.wenwan.service.api;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.query.BaseQuery;
+import com.zalvazo.wenwan.entity.query.IndexQuery;
+import com.zalvazo.wenwan.entity.query.NoticeListQuery;
+import com.zalvazo.wenwan.entity.query.user.OpinionBackQuery;
+import com.zalvazo.wenwan.entity.seller.query.ZoneQuery;
+
+public interface MiscService {
+
+    void loadMisc(Handler handler, int requestCode, BaseQuery query);
+    void loadIndex(Handler handler, int requestCode, IndexQuery query);
+    void loadNoticeList(Handler handler, int requestCode, NoticeListQuery query);
+    void submitOpinion(Handler handler, int requestCode, OpinionBackQuery query);
+    void loadZone(Handler handler, int requestCode, ZoneQuery query);
+    void loadSecond(Handler handler, int requestCode, BaseQuery query);
+    void loadThird(Handler handler, int requestCode, BaseQuery query);
+    void loadFourth(Handler handler, int requestCode, BaseQuery query);
+}

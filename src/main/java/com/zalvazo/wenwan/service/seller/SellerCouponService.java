@@ -1,0 +1,11 @@
+package com.zalvazo.wenwan.service.seller;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.seller.query.AddSellerCouponsQuery;
+import com.zalvazo.wenwan.entity.seller.query.SellerCouponsQuery;
+
+public interface SellerCouponService {
+    void loadCoupons(Handler handler, int requestCode, SellerCouponsQuery query);
+    void addCoupons(Handler handler, int requestCode, AddSellerCouponsQuery query);
+}

@@ -1,0 +1,23 @@
+package com.zalvazo.wenwan.service.seller;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.seller.query.AddSellerCouponsQuery;
+import com.zalvazo.wenwan.entity.seller.query.SellerCouponsQuery;
+import com.zalvazo.wenwan.service.RequestExecutor;
+
+public class SellerCouponServiceImpl implements SellerCouponService {
+
+    public SellerCouponServiceImpl() {
+    }
+
+    @Override
+    public void loadCoupons(Handler handler, int requestCode, SellerCouponsQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new SellerCouponsTypeToken(this), query);
+    }
+
+    @Override
+    public void addCoupons(Handler handler, int requestCode, AddSellerCouponsQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new AddSellerCouponsTypeToken(this), query);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalvazo.wenwan.service.seller;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.seller.query.ManagerIdQuery;
+import com.zalvazo.wenwan.entity.seller.query.ShopManagerChangeQuery;
+import com.zalvazo.wenwan.entity.seller.query.ShopManagerItemQuery;
+import com.zalvazo.wenwan.entity.seller.query.ZoneQuery;
+import com.zalvazo.wenwan.service.RequestExecutor;
+
+public class ShopManagerServiceImpl implements ShopManagerService {
+
+    public ShopManagerServiceImpl() {
+    }
+
+    @Override
+    public void loadProvinces(Handler handler, int requestCode, ZoneQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new ProvinceTypeToken(this), query);
+    }
+
+    @Override
+    public void loadCities(Handler handler, int requestCode, ZoneQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new CityTypeToken(this), query);
+    }
+
+    @Override
+    public void loadDistricts(Handler handler, int requestCode, ZoneQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new DistrictTypeToken(this), query);
+    }
+
+    @Override
+    public void loadShopManagers(Handler handler, int requestCode, ShopManagerItemQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerTypeToken(this), query);
+    }
+
+    @Override
+    public void changeShopManager(Handler handler, int requestCode, ShopManagerChangeQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerChangeTypeToken(this), query);
+    }
+
+    @Override
+    public void loadShopInfo(Handler handler, int requestCode, ManagerIdQuery query) {
+        RequestExecutor.executeAsync(handler, requestCode, "shopManage/shopMessage.action", new SellerShopTypeToken(this), query);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalvazo.wenwan.service.seller;
+
+import android.os.Handler;
+
+import com.zalvazo.wenwan.entity.seller.query.ChangeSevenReturnQuery;
+import com.zalvazo.wenwan.entity.seller.query.CustomerQuery;
+import com.zalvazo.wenwan.entity.seller.query.ManagerIdQuery;
+import com.zalvazo.wenwan.entity.seller.query.SetPaytypeQuery;
+
+public interface ShopService {
+    void loadCustomers(Handler handler, int requestCode, CustomerQuery query);
+    void loadSalePrice(Handler handler, int requestCode, ManagerIdQuery query);
+    void loadPayType(Handler handler, int requestCode, ManagerIdQuery query);
+    void updatePayType(Handler handler, int requestCode, SetPaytypeQuery query);
+    void switchSevenReturn(Handler handler, int requestCode, ChangeSevenReturnQuery query);
+    void loadRefunds(Handler handler, int requestCode, ManagerIdQuery query);
+}

@@ -1,0 +1,20 @@
+package com.zalvazo.wenwan.ui.buyer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zalvazo.wenwan.ui.login.LoginActivity;
+
+class LogoutClickListener implements android.content.DialogInterface.OnClickListener {
+    LogoutClickListener(SettingBuyerActivity paramSettingBuyerActivity) {
+        activity = paramSettingBuyerActivity;
+    }
+
+    final SettingBuyerActivity activity;
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        activity.logout2();
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
+    }
+}

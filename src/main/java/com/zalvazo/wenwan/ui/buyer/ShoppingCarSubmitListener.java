@@ -1,0 +1,24 @@
+package com.zalvazo.wenwan.ui.buyer;
+
+import android.content.DialogInterface;
+
+import com.zalvazo.wenwan.ui.buyer.business.ShoppingCarManager;
+
+/**
+ * Dialog listener that deletes selected items on confirm.
+ */
+class ShoppingCarSubmitListener implements android.content.DialogInterface.OnClickListener {
+
+    final ShoppingCarActivity activity;
+    private final StringBuffer selectedIds;
+
+    ShoppingCarSubmitListener(ShoppingCarActivity activity, StringBuffer paramStringBuffer) {
+        this.activity = activity;
+        selectedIds = paramStringBuffer;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        ShoppingCarManager.getInstance().setHandler(activity.handler)
+                .deleteCarItem(selectedIds.toString());
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvazo.wenwan.ui.buyer;
+
+import android.content.DialogInterface;
+
+import com.zalvazo.wenwan.entity.StoryItem;
+import com.zalvazo.wenwan.ui.buyer.business.StoryListManager;
+
+class StoryItemClickListener implements android.content.DialogInterface.OnClickListener {
+    StoryItemClickListener(StoryUserActivity paramStoryUserActivity, StoryItem paramStoryItem) {
+        activity = paramStoryUserActivity;
+        item = paramStoryItem;
+    }
+
+    final StoryUserActivity activity;
+    private final StoryItem item;
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        activity.selectedStory = item;
+        StoryListManager.getInstance().setHandler(activity.handler)
+                .deleteStory(item.getStoryId());
+    }
+}

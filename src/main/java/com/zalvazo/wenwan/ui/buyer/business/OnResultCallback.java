@@ -1,0 +1,5 @@
+package com.zalvazo.wenwan.ui.buyer.business;
+
+public interface OnResultCallback {
+	void onResult(boolean success,int id);
+}

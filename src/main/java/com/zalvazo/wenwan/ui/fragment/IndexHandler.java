@@ -1,0 +1,45 @@
+package com.zalvazo.wenwan.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.entity.MainADImage;
+import com.zalvazo.wenwan.util.AppSession;
+
+class IndexHandler extends Handler {
+	final IndexFragment fragment;
+
+	IndexHandler(IndexFragment paramIndexFragment) {
+		this.fragment = paramIndexFragment;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 0:
+			/* 显示对话框 */
+			fragment.loadingDialog.show();
+			break;
+		case 1:
+			/* 判断是否在显示，并且取消对话框 */
+			if (fragment.loadingDialog.isDialogShowing()) {
+				fragment.loadingDialog.cancel();
+			}
+			break;
+		case 4:
+			Toast.makeText(AppSession.getContext(),
+					R.string.network_connection_exception, 0).show();
+			break;
+		case 26:
+			fragment.refreshIndexData();
+			break;
+		case 27:
+			fragment.stopIndexRefreshing();
+			break;
+		case 57:
+			IndexFragment.access$3900(fragment, (MainADImage) paramMessage.obj);
+			break;
+		}
+	}
+}

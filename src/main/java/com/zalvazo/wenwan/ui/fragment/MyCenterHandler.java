@@ -1,0 +1,37 @@
+package com.zalvazo.wenwan.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.ui.fragment.adapter.BuyerManager;
+import com.zalvazo.wenwan.util.AppSession;
+
+class MyCenterHandler extends Handler
+{
+  final MyCenterFragment fragment;
+
+  MyCenterHandler(MyCenterFragment paramMyCenterFragment)
+  {
+    this.fragment = paramMyCenterFragment;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 4:
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      return;
+    case 192:
+      this.fragment.showOrderCount();
+      return;
+    case 218:
+    }
+    this.fragment.buyerUser = BuyerManager.getInstance().getBuyerUser();
+    MyCenterFragment.access$4000(this.fragment, this.fragment.buyerUser);
+  }
+}

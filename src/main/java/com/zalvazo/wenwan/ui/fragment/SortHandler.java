@@ -1,0 +1,41 @@
+package com.zalvazo.wenwan.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.util.AppSession;
+
+class SortHandler extends Handler
+{
+  final SortFragment fragment;
+
+  SortHandler(SortFragment paramSortFragment)
+  {
+    this.fragment = paramSortFragment;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 0:
+      this.fragment.loadingDialog.show();
+      return;
+    case 1:
+      if (this.fragment.loadingDialog.isDialogShowing()) {
+        this.fragment.loadingDialog.cancel();
+      }
+      return;
+    case 4:
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      return;
+    case 30:
+    case 197:
+    }
+    this.fragment.refreshSorts();
+  }
+}

@@ -1,0 +1,66 @@
+package com.zalvazo.wenwan.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.entity.MainADImage;
+import com.zalvazo.wenwan.entity.StoryItem;
+import com.zalvazo.wenwan.util.AppSession;
+
+class StoryHandler extends Handler
+{
+  final StoryFragment fragment;
+
+  StoryHandler(StoryFragment paramStoryFragment)
+  {
+    this.fragment = paramStoryFragment;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 209:
+      this.fragment.onStoryPosted();
+      return;
+    case 176:
+      this.fragment.refreshStoryList();
+      return;
+    case 177:
+      this.fragment.stopStoryRefreshing();
+      return;
+    case 178:
+      this.fragment.updateStoryItem((StoryItem)paramMessage.obj);
+      return;
+    case 181:
+      this.fragment.reloadStories();
+      return;
+    case 228:
+      StoryFragment.access$4100(this.fragment, (Integer)paramMessage.obj);
+      return;
+    case 0:
+      this.fragment.loadingDialog.show();
+      return;
+    case 1:
+      if (this.fragment.loadingDialog.isDialogShowing()) {
+        this.fragment.loadingDialog.cancel();
+      }
+      return;
+    case 4:
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      return;
+    case 57:
+      StoryFragment.access$3800(this.fragment, (MainADImage)paramMessage.obj);
+      return;
+    case 179:
+      this.fragment.removeStoryItem((StoryItem)paramMessage.obj);
+      return;
+    case 327:
+    }
+    this.fragment.showStoryItem((StoryItem)paramMessage.obj);
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalvazo.wenwan.ui.fragment.adapter;
+
+import android.view.View;
+
+import com.zalvazo.wenwan.entity.StoryItem;
+
+class StoryLikeClickListener implements View.OnClickListener {
+
+	private final StoryItem item;
+	
+	final StoryAdapter adapter;
+
+	StoryLikeClickListener(StoryAdapter adapter, StoryItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(178, item));
+	}
+}

@@ -1,0 +1,44 @@
+package com.zalvazo.wenwan.ui.goods;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.util.AppSession;
+
+class CommentListHandler extends Handler {
+    final CommentListActivity activity;
+
+    CommentListHandler(CommentListActivity commentlistactivity) {
+        super();
+        activity = commentlistactivity;
+    }
+
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                activity.progressDialog.show();
+                return;
+
+            case 1:
+                if (activity.progressDialog.isDialogShowing()) {
+                    activity.progressDialog.cancel();
+                }
+                return;
+              
+            case 4:
+                 Toast.makeText(AppSession.getContext(),
+                         R.string.network_connection_exception, 0).show();
+                 return;  
+                 
+            case 170:
+            	activity.onCommentsLoaded();
+            	return;
+            	
+            case 171:
+            	activity.onCommentsLoaded();
+            	return;
+        }
+     }
+    }

@@ -1,0 +1,49 @@
+package com.zalvazo.wenwan.ui.seller;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.util.AppSession;
+
+/**
+ * 订单详情信息处理器
+ * 
+ */
+class SellerOrderDetailHandler extends Handler {
+
+	// 数据
+	final SellerOrderDetailActivity activity;
+
+	// 方法
+	SellerOrderDetailHandler(SellerOrderDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:// 显示
+			activity.loadingDialog.show();
+			break;
+		case 1:// 隐藏
+			if (activity.loadingDialog.isLoading()) {
+				activity.loadingDialog.cancel();
+			}
+			break;
+		case 4:// 网络异常
+			Toast.makeText(AppSession.getContext(),
+					R.string.network_connection_exception, Toast.LENGTH_SHORT)
+					.show();
+			break;
+		case 134:// 订单详情已加载
+			activity.showOrderDetail();
+			break;
+		default:
+			break;
+		}
+	}
+
+}

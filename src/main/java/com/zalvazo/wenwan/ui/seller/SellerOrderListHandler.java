@@ -1,0 +1,52 @@
+package com.zalvazo.wenwan.ui.seller;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.util.AppSession;
+
+/**
+ * 订单列表信息处理器
+ * 
+ */
+class SellerOrderListHandler extends Handler {
+
+	// 数据
+	final SellerOrderListActivity activity;
+
+	// 方法
+	SellerOrderListHandler(SellerOrderListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:// 显示
+			activity.loadingDialog.show();
+			break;
+		case 1:// 隐藏
+			if (activity.loadingDialog.isLoading()) {
+				activity.loadingDialog.cancel();
+			}
+			break;
+		case 4:// 网络异常
+			Toast.makeText(AppSession.getContext(),
+					R.string.network_connection_exception, Toast.LENGTH_SHORT)
+					.show();
+			break;
+		case 255:// 无新订单
+			activity.showOrders();
+			break;
+		case 256:// 订单已加载
+			activity.showOrders();
+			break;
+		default:
+			break;
+		}
+	}
+
+}

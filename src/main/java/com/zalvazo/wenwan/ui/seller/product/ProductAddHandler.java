@@ -1,0 +1,50 @@
+package com.zalvazo.wenwan.ui.seller.product;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.entity.PhotoEntity;
+import com.zalvazo.wenwan.util.AppSession;
+
+class ProductAddHandler extends Handler {
+
+	final ProductAddActivity activity;
+
+	ProductAddHandler(ProductAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+
+		switch (msg.what) {
+
+		case 0: // Open Dialog
+
+			activity.loadingDialog.show();
+			break;
+		case 1: // Close Dialog
+
+			if (activity.loadingDialog.isDialogShowing()) {
+				activity.loadingDialog.cancel();
+			}
+
+			break;
+		case 4:
+			Toast.makeText(AppSession.getContext(),R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
+			break;
+			case 211:
+				activity.removePhoto((PhotoEntity)msg.obj);
+				break;
+			case 273:
+				Toast.makeText(AppSession.getContext(),R.string.add_success, Toast.LENGTH_SHORT).show();
+				 activity.setResult(activity.RESULT_OK, activity.getIntent());
+				 activity.finish();;
+				break;
+		}
+
+	}
+
+}

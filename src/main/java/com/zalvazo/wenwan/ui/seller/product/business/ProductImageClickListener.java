@@ -1,0 +1,25 @@
+package com.zalvazo.wenwan.ui.seller.product.business;
+
+import android.view.View;
+
+import com.zalvazo.wenwan.entity.seller.ProductSellerItem;
+
+/**
+ * 商品管理 点击商品图片
+ */
+class ProductImageClickListener implements View.OnClickListener {
+
+	private final ProductSellerItem item;
+
+	final ProductSellerAdapter adapter;
+
+	ProductImageClickListener(ProductSellerAdapter adapter, ProductSellerItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(295, item));
+	}
+}

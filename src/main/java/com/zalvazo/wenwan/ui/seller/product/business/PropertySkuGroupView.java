@@ -1,0 +1,56 @@
+package com.zalvazo.wenwan.ui.seller.product.business;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.zalvazo.wenwan.entity.seller.Property;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PropertySkuGroupView extends ScrollView {
+	private LinearLayout container;
+	private List<Property> properties;
+
+	public PropertySkuGroupView(Context context) {
+		super(context);
+		initLayout(context);
+	}
+
+	public PropertySkuGroupView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initLayout(context);
+	}
+
+	private void initLayout(Context context) {
+		container = new LinearLayout(context);
+		container.setOrientation(LinearLayout.VERTICAL);
+		addView(container, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+	}
+
+	public void setProperties(List<Property> properties) {
+		this.properties = properties;
+		container.removeAllViews();
+		for (int i = 0; i < properties.size(); i++) {
+			container.addView(new CheckedPropertyAdapter(getContext(), i, properties.get(i)));
+		}
+	}
+
+	public List<Property> getSelectedProperties() {
+		List<Property> list = new ArrayList<Property>();
+		for (int i = 0; i < properties.size(); i++) {
+			CheckedPropertyAdapter view = (CheckedPropertyAdapter) container.getChildAt(i);
+			if (view.initView() != null) {
+				list.add(view.initView());
+			}
+		}
+		return list;
+	}
+
+	public boolean isAllSelected() {
+		return properties.size() == getSelectedProperties().size();
+	}
+}

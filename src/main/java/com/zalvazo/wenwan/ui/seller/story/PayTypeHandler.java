@@ -1,0 +1,48 @@
+package com.zalvazo.wenwan.ui.seller.story;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zalvazo.wenwan.entity.data.BaseData;
+import com.zalvazo.wenwan.entity.data.ShopPayTypeData;
+
+class PayTypeHandler extends Handler {
+
+	// 数据
+	final PayTypeManager manager;
+
+	PayTypeHandler(PayTypeManager manager) {
+		super();
+		this.manager = manager;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(1));
+		switch (msg.what) {
+		case 4:// 网络异常
+			manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(4));
+			break;
+		case 310:
+			ShopPayTypeData payTypesData = (ShopPayTypeData) msg.obj;
+			manager.onPayTypesLoaded(payTypesData);
+			break;
+		case 312:
+			BaseData setPayTypeData = (BaseData) msg.obj;
+			manager.onSetPayTypeResult(setPayTypeData);
+			break;
+		case 333:
+			BaseData changeSevenReturnData = (BaseData) msg.obj;
+			manager.onSevenReturnChanged(changeSevenReturnData);
+			break;
+		case 335:
+			BaseData statusData = (BaseData) msg.obj;
+			manager.onSevenReturnStatusResult(statusData);
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+
+}

@@ -8,7 +8,7 @@ public interface NetworkConfig {
     public static final String BASE_URL = "http://www.mall.example:8989/Server";
     public static final String API_URL = NetworkConfig.BASE_URL + "/interface/";
 
-    public static final String ENCODING_UTF8_ALT = "UTF_8";
+    public static final String ENCODING_UTF8_ALT = "UTF-8";
     public static final String ENCODING_UTF8 = "UTF-8";
 
     public static final String NOTIFY_URL = BASE_URL + "/interface/order/notify.action";

@@ -13,7 +13,7 @@ import com.zalvazo.wenwan.ui.business.MyViewPage;
 import com.zalvazo.wenwan.ui.business.TabSelectView;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.seller.SellerCenterActivity;
-import com.zalvazo.wenwan.ui.user.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 import com.zalvazo.wenwan.util.CommonUtils;
 
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		viewPager.setAdapter(fragmentAdapter);
 		viewPager.setCurrentItem(currentTab);
 		viewPager.setOnPageChangeListener(this);
-		tabSelectView.setTabSelectListener(this);
+		tabSelectView.setOnTabSelectListener(this);
 		tabSelectView.selectTab(currentTab);
 		CommonUtils.startCommonService(this, 0);
 	}

@@ -48,7 +48,7 @@ public class NoticeActivity extends BaseActivity implements AdapterView.OnItemCl
 		progressDialog = new LoadingDialog(this,R.style.MyProgressDialog,getString(R.string.loading));
 		listView = (XListView) findViewById(R.id.news_listview);
 		emptyView = (LinearLayout) findViewById(R.id.listview_data_isnull);
-		listView.setPullLoadEnabled(true);
+		listView.setPullLoadEnable(true);
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
 		noticeAdapter = new NoticeListAdapter();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class GradeBinder {
-  public static void setText(Context context,TextView tv, String text){
+  public static void bind(Context context,TextView tv, String text){
     tv.setText(text);
   }
 

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public class HashUtils {
 
-    public static String md5(String str) {
+    public static String hash(String str) {
 
         char hexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8',
                 '9', 'A', 'B', 'C', 'D', 'E', 'F'};

@@ -31,7 +31,7 @@ public class ImageLoader2 {
 	 * @param img
 	 * @param emptyResId 资源型图片
 	 */
-	public void displayImage2(String url , ImageView img, int emptyResId) {
+	public void displayImage(String url , ImageView img, int emptyResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showStubImage(emptyResId)
 				.showImageForEmptyUri(emptyResId)
@@ -55,7 +55,7 @@ public class ImageLoader2 {
 	 * @param img
 	 * @param emptyResId
 	 */
-	public void displayImageCompact(String url , ImageView img, int emptyResId) {
+	public void showImage(String url , ImageView img, int emptyResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showStubImage(emptyResId)
 				.showImageForEmptyUri(emptyResId)
@@ -78,7 +78,7 @@ public class ImageLoader2 {
 	 * @param defaultResId  	本地图片
 	 * @param pixels		圆角半径
 	 */
-	public void displayRoundedImage(String url , ImageView img,
+	public void display(String url , ImageView img,
 			int defaultResId, int pixels) {
 		
 		ImageLoadListener imageLoadListener = new ImageLoadListener();
@@ -126,7 +126,7 @@ public class ImageLoader2 {
 	 * @param img
 	 * @param emptyResId
 	 */
-	public void displayLocalFile(String path , ImageView img, int emptyResId) {
+	public void displayLocalImage(String path , ImageView img, int emptyResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showStubImage(emptyResId)
 				.showImageForEmptyUri(emptyResId)

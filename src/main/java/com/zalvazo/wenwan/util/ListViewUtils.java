@@ -8,7 +8,7 @@ import android.widget.ListView;
 public class ListViewUtils {
 
 	//按所有子项的高度之和设置ListView的高度
-	public static void setListViewHeightBasedOnChildren(ListView listView) {
+	public static void setListViewHeight(ListView listView) {
 	    //获取ListView对应的Adapter
 	    ListAdapter listAdapter = listView.getAdapter();
 

@@ -15,7 +15,7 @@ public interface MiscService {
     void loadNoticeList(Handler handler, int requestCode, NoticeListQuery query);
     void submitOpinion(Handler handler, int requestCode, OpinionBackQuery query);
     void loadZone(Handler handler, int requestCode, ZoneQuery query);
-    void loadSecond(Handler handler, int requestCode, BaseQuery query);
-    void loadThird(Handler handler, int requestCode, BaseQuery query);
-    void loadFourth(Handler handler, int requestCode, BaseQuery query);
+    void loadUserLevels(Handler handler, int requestCode, BaseQuery query);
+    void loadHelpList(Handler handler, int requestCode, BaseQuery query);
+    void loadAbout(Handler handler, int requestCode, BaseQuery query);
 }

@@ -23,12 +23,12 @@ public class SystemApiImpl implements MiscService {
     }
 
     @Override
-    public void loadRegisterInfo(Handler h, int what, BaseQuery query) {
+    public void loadMisc(Handler h, int what, BaseQuery query) {
         ApiClient.executeAsync(h, what, Service.SETUP_REG, new RegisterDataType(this), query);
     }
 
     @Override
-    public void loadUserLevel(Handler h, int what, BaseQuery query) {
+    public void loadUserLevels(Handler h, int what, BaseQuery query) {
         ApiClient.executeAsync(h, what, Service.USER_LEVEL, new UserLevelDataType(this), query);
     }
 

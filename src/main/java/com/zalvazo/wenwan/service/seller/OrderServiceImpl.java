@@ -6,7 +6,7 @@ import com.zalvazo.wenwan.entity.query.BaseQuery;
 import com.zalvazo.wenwan.entity.query.goods.OrderDetailQuery;
 import com.zalvazo.wenwan.entity.seller.query.AddExpressQuery;
 import com.zalvazo.wenwan.entity.seller.query.SellerOrderQuery;
-import com.zalvazo.wenwan.service.RequestExecutor;
+import com.zalvazo.wenwan.service.ApiClient;
 
 public class OrderServiceImpl implements OrderService {
 
@@ -15,21 +15,21 @@ public class OrderServiceImpl implements OrderService {
 
     @Override
     public void loadSellerOrders(Handler handler, int requestCode, SellerOrderQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "order/orderManage.action", new SellerOrderTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "order/orderManage.action", new SellerOrderTypeToken(this), query);
     }
 
     @Override
     public void loadOrderDetail(Handler handler, int requestCode, OrderDetailQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "order/orderDetail.action", new OrderDetailTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "order/orderDetail.action", new OrderDetailTypeToken(this), query);
     }
 
     @Override
     public void loadExpressList(Handler handler, int requestCode, BaseQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "order/expressList.action", new ExpressDataTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "order/expressList.action", new ExpressDataTypeToken(this), query);
     }
 
     @Override
     public void addExpress(Handler handler, int requestCode, AddExpressQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "order/addExpress.action", new BaseDataTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "order/addExpress.action", new BaseDataTypeToken(this), query);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.zalvazo.wenwan.entity.seller.query.AddSellerCouponsQuery;
 import com.zalvazo.wenwan.entity.seller.query.SellerCouponsQuery;
-import com.zalvazo.wenwan.service.RequestExecutor;
+import com.zalvazo.wenwan.service.ApiClient;
 
 public class SellerCouponServiceImpl implements SellerCouponService {
 
@@ -13,11 +13,11 @@ public class SellerCouponServiceImpl implements SellerCouponService {
 
     @Override
     public void loadCoupons(Handler handler, int requestCode, SellerCouponsQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new SellerCouponsTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new SellerCouponsTypeToken(this), query);
     }
 
     @Override
     public void addCoupons(Handler handler, int requestCode, AddSellerCouponsQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new AddSellerCouponsTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new AddSellerCouponsTypeToken(this), query);
     }
 }

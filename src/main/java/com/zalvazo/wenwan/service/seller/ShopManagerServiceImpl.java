@@ -6,7 +6,7 @@ import com.zalvazo.wenwan.entity.seller.query.ManagerIdQuery;
 import com.zalvazo.wenwan.entity.seller.query.ShopManagerChangeQuery;
 import com.zalvazo.wenwan.entity.seller.query.ShopManagerItemQuery;
 import com.zalvazo.wenwan.entity.seller.query.ZoneQuery;
-import com.zalvazo.wenwan.service.RequestExecutor;
+import com.zalvazo.wenwan.service.ApiClient;
 
 public class ShopManagerServiceImpl implements ShopManagerService {
 
@@ -15,31 +15,31 @@ public class ShopManagerServiceImpl implements ShopManagerService {
 
     @Override
     public void loadProvinces(Handler handler, int requestCode, ZoneQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new ProvinceTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "area/list.action", new ProvinceTypeToken(this), query);
     }
 
     @Override
     public void loadCities(Handler handler, int requestCode, ZoneQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new CityTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "area/list.action", new CityTypeToken(this), query);
     }
 
     @Override
     public void loadDistricts(Handler handler, int requestCode, ZoneQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "area/list.action", new DistrictTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "area/list.action", new DistrictTypeToken(this), query);
     }
 
     @Override
     public void loadShopManagers(Handler handler, int requestCode, ShopManagerItemQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerTypeToken(this), query);
     }
 
     @Override
     public void changeShopManager(Handler handler, int requestCode, ShopManagerChangeQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerChangeTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerChangeTypeToken(this), query);
     }
 
     @Override
     public void loadShopInfo(Handler handler, int requestCode, ManagerIdQuery query) {
-        RequestExecutor.executeAsync(handler, requestCode, "shopManage/shopMessage.action", new SellerShopTypeToken(this), query);
+        ApiClient.executeAsync(handler, requestCode, "shopManage/shopMessage.action", new SellerShopTypeToken(this), query);
     }
 }

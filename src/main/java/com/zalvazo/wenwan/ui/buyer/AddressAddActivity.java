@@ -15,7 +15,7 @@ import com.zalvazo.wenwan.util.StringUtils;
 import com.zalvazo.wenwan.entity.Address;
 import com.zalvazo.wenwan.entity.query.user.AddressAddQuery;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.business.AddressManager;
 
 public class AddressAddActivity extends BaseActivity {

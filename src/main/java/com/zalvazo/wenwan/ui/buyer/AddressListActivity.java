@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.util.LoadingDialog;
 import com.zalvazo.wenwan.entity.Address;
 import com.zalvazo.wenwan.entity.query.user.AddressAddQuery;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.business.AddressAdapter;
 import com.zalvazo.wenwan.ui.buyer.business.AddressManager;
 

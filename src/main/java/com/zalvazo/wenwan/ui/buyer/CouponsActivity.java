@@ -16,7 +16,7 @@ import com.zalvazo.wenwan.util.LoadingDialog;
 import com.zalvazo.wenwan.util.StringUtils;
 import com.zalvazo.wenwan.entity.CouponsItem;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.business.CouponsAdapter;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.order.flow.CouponManager;

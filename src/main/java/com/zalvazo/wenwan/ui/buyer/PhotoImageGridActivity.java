@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.PhotoEntity;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.session.PhotoSelector;
+import com.zalvazo.wenwan.ui.state.PhotoSelector;
 import com.zalvazo.wenwan.ui.view.PhotoImageItemView;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.ui.login.AreaData;
+import com.zalvazo.wenwan.ui.login.manager.RegionData;
 
 class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
     final AddressAddActivity activity;
@@ -28,7 +28,7 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
         activity.citySpinner = (Spinner) activity.findViewById(R.id.city_spinner);
         activity.citySpinner.setPrompt(activity.getString(R.string.select_city));
 
-        activity.loadSpinnerAdapter(activity.citySpinner, activity.cityAdapter, AreaData.RegionData.getCitiesByProvince()[activity.provinceCode]);
+        activity.loadSpinnerAdapter(activity.citySpinner, activity.cityAdapter, RegionData.getProvinceCities()[activity.provinceCode]);
         activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
     }
 

@@ -21,7 +21,7 @@ import com.zalvazo.wenwan.ui.fragment.adapter.BuyerManager;
 import com.zalvazo.wenwan.ui.fragment.adapter.OrderCountManager;
 import com.zalvazo.wenwan.ui.goods.business.CollectManager;
 import com.zalvazo.wenwan.ui.login.ChangePasswordActivity;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.shop.api.ShopCollectManager;
 
 public class SettingBuyerActivity extends BaseActivity {

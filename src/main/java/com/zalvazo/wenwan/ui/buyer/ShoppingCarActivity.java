@@ -18,7 +18,7 @@ import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.buyer.business.ShoppingCarAdapter;
 import com.zalvazo.wenwan.ui.buyer.business.ShoppingCarManager;
 import com.zalvazo.wenwan.ui.order.SubmitOrderActivity;
-import com.zalvazo.wenwan.ui.session.CartSession;
+import com.zalvazo.wenwan.ui.state.CartSession;
 import com.zalvazo.wenwan.ui.xlistview.XListView;
 
 import java.util.Date;
@@ -51,7 +51,7 @@ public class ShoppingCarActivity extends BaseActivity implements XListView.OnRef
 		progressDialog = new LoadingDialog(this, R.style.MyProgressDialog, getString(R.string.loading));
 		emptyView = (LinearLayout) findViewById(R.id.listview_data_isnull);
 		listView = (XListView) findViewById(R.id.shopping_car_listview);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullLoadEnable(true);
 		listView.setOnRefreshListener(this);
 
 		cartAdapter = new ShoppingCarAdapter(this, handler);

@@ -20,8 +20,8 @@ import com.zalvazo.wenwan.entity.PhotoEntity;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.buyer.business.PhotoAdapter;
 import com.zalvazo.wenwan.ui.buyer.business.StoryIssueManager;
-import com.zalvazo.wenwan.ui.session.PhotoSelector;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.PhotoSelector;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.view.NoScrollGridView;
 
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class StoryIssueActivity extends BaseActivity implements AdapterView.OnIt
 		} else {
 			String userId = null;
 			if (isUserIssue) {
-				userId = UserSession.getInstance().getBuyerUserId();
+				userId = UserSession.getInstance().getUserId();
 			} else {
-				userId = UserSession.getInstance().getSellerUserId();
+				userId = UserSession.getInstance().getManageId();
 			}
 			StoryIssueManager.getInstance().setHandler(handler).publishStory(content, userId);
 		}

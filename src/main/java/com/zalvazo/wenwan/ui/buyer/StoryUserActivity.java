@@ -42,7 +42,7 @@ public class StoryUserActivity extends BaseActivity implements XListView.OnRefre
 	private void initListView() {
 		progressDialog = new LoadingDialog(this, R.style.MyProgressDialog, getString(R.string.loading));
 		listView = (XListView) findViewById(R.id.story_listview);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullLoadEnable(true);
 		listView.setOnRefreshListener(this);
 
 		storyAdapter = new StoryListAdapter(handler, this);

@@ -25,7 +25,7 @@ import com.zalvazo.wenwan.ui.buyer.SettingBuyerActivity;
 import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.PersonalInfoActivity;
 import com.zalvazo.wenwan.ui.chat.BuyChatAllHistoryActivity;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.fragment.adapter.BuyerManager;
 import com.zalvazo.wenwan.ui.fragment.adapter.OrderCountManager;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
@@ -96,7 +96,7 @@ public class MyCenterFragment extends Fragment implements OnClickListener {
 	}
 
 	private void refreshUserInfo() {
-		if (UserSession.getInstance().getState() == 0) {
+		if (UserSession.getInstance().getUserType() == 0) {
 			initViews();
 			buyerUser = BuyerManager.getInstance().getBuyerUser();
 			if (buyerUser == null || buyerUser.getScore() == null || buyerUser.getScore().length() == 0) {

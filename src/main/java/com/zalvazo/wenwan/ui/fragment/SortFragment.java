@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.ProductSort;
-import com.zalvazo.wenwan.ui.common.CategoryFilter;
+import com.zalvazo.wenwan.ui.state.CategoryFilter;
 import com.zalvazo.wenwan.ui.fragment.adapter.ProductSortManager;
 import com.zalvazo.wenwan.ui.fragment.adapter.SortLeftAdapter;
 import com.zalvazo.wenwan.ui.fragment.adapter.SortRightAdapter;
@@ -148,7 +148,7 @@ public class SortFragment extends Fragment implements OnClickListener, OnItemCli
 			ProductSortManager.getInstance().setHandler(handler).loadSubSorts(id);
 		} else {
 
-			CategoryFilter.getInstance().getCurrent().setCategoryId(id);
+			CategoryFilter.getInstance().getQuery().setCategoryId(id);
 
 			startActivity(new Intent(getActivity(), ProductListActivity.class));
 		}
@@ -165,7 +165,7 @@ public class SortFragment extends Fragment implements OnClickListener, OnItemCli
 			startActivity(intent);
 		} else {
 
-			CategoryFilter.getInstance().getCurrent().setCategoryId(category.getCategoryId());
+			CategoryFilter.getInstance().getQuery().setCategoryId(category.getCategoryId());
 
 			startActivity(new Intent(getActivity(), ProductListActivity.class));
 		}

@@ -22,7 +22,7 @@ import com.zalvazo.wenwan.ui.buyer.ReportActivity;
 import com.zalvazo.wenwan.ui.buyer.StoryIssueActivity;
 import com.zalvazo.wenwan.ui.buyer.StoryUserActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.PhotoPagerActivity;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.fragment.adapter.BannerAdapter;
 import com.zalvazo.wenwan.ui.fragment.adapter.StoryAdapter;
 import com.zalvazo.wenwan.ui.fragment.adapter.StoryManager;
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 
 public class StoryFragment extends Fragment implements OnClickListener,
-		XListView.IXListViewListener {
+		XListView.OnRefreshListener {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new StoryHandler(this);
 
@@ -98,8 +98,8 @@ public class StoryFragment extends Fragment implements OnClickListener,
 		loadingDialog = new LoadingDialog(getActivity(), R.style.MyProgressDialog,getString(R.string.loading));
 
 		listView = (XListView) getView().findViewById(R.id.story_listview);
-		listView.b(true);
-		listView.setXListViewListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setOnRefreshListener(this);
 
 		adapter = new StoryAdapter(handler, getActivity());
 		listView.setAdapter(adapter);
@@ -142,13 +142,13 @@ public class StoryFragment extends Fragment implements OnClickListener,
 		adapter.setImages(images);
 		adViewFlow.setAdapter(adapter);
 
-		adViewFlow.a(images.size());
+		adViewFlow.setSideBuffer(images.size());
 		if (getView() != null) {
 			adIndicator = (CircleFlowIndicator) getView().findViewById(R.id.ad_viewflowindic);
 			adViewFlow.setFlowIndicator(adIndicator);
-			adViewFlow.a(4500L);
+			adViewFlow.setTimeSpan(4500L);
 			adViewFlow.setSelection(images.size() * 1000);
-			adViewFlow.a();
+			adViewFlow.startAutoFlowTimer();
 		}
 	}
 
@@ -176,7 +176,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 			return;
 		}
 		
-		if (UserSession.getInstance().getState() == 0) {
+		if (UserSession.getInstance().getUserType() == 0) {
 			startActivityForResult(new Intent(getActivity(), StoryUserActivity.class), 231);
 		}
 	}
@@ -188,7 +188,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 			return;
 		}
 		
-		if (UserSession.getInstance().getState() == 0) {
+		if (UserSession.getInstance().getUserType() == 0) {
 			startActivityForResult(new Intent(getActivity(), StoryIssueActivity.class), 216);
 		}
 	}
@@ -241,8 +241,8 @@ public class StoryFragment extends Fragment implements OnClickListener,
 	
 	/** 刷新刷新时间 */
 	final void updateRefreshTime() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());
 	}
 
@@ -265,7 +265,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 			return;
 		}
 		
-		if (UserSession.getInstance().getState() == 0) {
+		if (UserSession.getInstance().getUserType() == 0) {
 			Intent intent = new Intent(getActivity(), ReportActivity.class);
 			intent.putExtra("id", story.getStoryId());
 			startActivity(intent);
@@ -281,7 +281,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 			return;
 		}
 		
-		if (UserSession.getInstance().getState() == 0 && !story.isClicked()) {
+		if (UserSession.getInstance().getUserType() == 0 && !story.isClicked()) {
 			story.setClicked(true);
 			StoryManager.getInstance().setHandler(handler).praiseStory(story.getStoryId());
 			return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.ProductSort;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.manager.CategoryFilter;
+import com.zalvazo.wenwan.ui.state.CategoryFilter;
 import com.zalvazo.wenwan.ui.fragment.adapter.CategoryAdapter;
 import com.zalvazo.wenwan.ui.fragment.adapter.ProductSortManager;
 import com.zalvazo.wenwan.ui.goods.ProductListActivity;

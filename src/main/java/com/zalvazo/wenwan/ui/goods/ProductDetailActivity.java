@@ -17,9 +17,9 @@ import com.zalvazo.wenwan.entity.ProductImage;
 import com.zalvazo.wenwan.entity.StoryImage;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.HtmlDetailActivity;
-import com.zalvazo.wenwan.ui.common.CartSession;
-import com.zalvazo.wenwan.ui.common.StoryImageManager;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.CartSession;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.PhotoPagerActivity;
 import com.zalvazo.wenwan.ui.chat.ChatActivity;
@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BaseActivity
     this.adViewFlow.setAdapter(this.imageAdapter);
 
     int flows = productImages.size();
-    this.adViewFlow.setFlowCount(flows);
+    this.adViewFlow.setSideBuffer(flows);
 
     CircleFlowIndicator indic = (CircleFlowIndicator)findViewById(R.id.ad_viewflowindic);
     this.adViewFlow.setFlowIndicator(indic);
@@ -159,7 +159,7 @@ public class ProductDetailActivity extends BaseActivity
 
     this.adViewFlow.setSelection(flows * 1000);
 
-    this.adViewFlow.startAutoFlow();
+    this.adViewFlow.startAutoFlowTimer();
   }
 
   protected void showEmptyImages()
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends BaseActivity
 
   private void openSku(boolean isAddToCart) {
     if (!this.isSoldOut) {
-      CartSession.getInstance().setAddingToCart(false);
+      CartSession.getInstance().setScoreExchange(false);
       Intent intent = new Intent(this, ProductSkuActivity.class);
       intent.putExtra("is_add_shoppingcar", isAddToCart);
       startActivityForResult(intent, 223);
@@ -370,7 +370,7 @@ public class ProductDetailActivity extends BaseActivity
     String logo = this.product.getShopLogo();
     ImageLoader2.getInstance().display(logo, this.shopLogoView, R.drawable.square_iamge_nor, 0);
     this.shopNameView.setText(this.product.getShopName());
-    GradeBinder.bindGrade(this, this.shopGradeView, this.product.getGrade());
+    GradeBinder.bind(this, this.shopGradeView, this.product.getGrade());
 
     int badgeValue = this.product.getCartCounts();
     if (badgeValue == 0) {

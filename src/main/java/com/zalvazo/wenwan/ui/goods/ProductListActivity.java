@@ -17,7 +17,7 @@ import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.ProductItem;
 import com.zalvazo.wenwan.service.location.LocationInfo;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.session.CategoryFilter;
+import com.zalvazo.wenwan.ui.state.CategoryFilter;
 import com.zalvazo.wenwan.ui.goods.business.ProductListAdapter;
 import com.zalvazo.wenwan.ui.goods.business.ProductListManager;
 import com.zalvazo.wenwan.ui.xlistview.XListView;
@@ -115,7 +115,7 @@ public class ProductListActivity extends BaseActivity implements
 		switch (view.getId()) {
 		case R.id.product_search:
 			CategoryFilter.getInstance().getQuery().setRanking("6");
-			CategoryFilter.getInstance().resetFilter();
+			CategoryFilter.getInstance().reset();
 			searchProducts();
 			break;
 		case R.id.sales_volume:
@@ -296,7 +296,7 @@ public class ProductListActivity extends BaseActivity implements
 
 	@Override
 	public void finish() {
-		CategoryFilter.getInstance().clear();
+		CategoryFilter.getInstance().clearIds();
 		ProductListManager.getInstance().clearProducts();
 		super.finish();
 	}

@@ -17,8 +17,8 @@ import com.zalvazo.wenwan.entity.ShoppingCarItem;
 import com.zalvazo.wenwan.entity.ShoppingCarProduct;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarAdd;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.session.CartSession;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.CartSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.fragment.adapter.ScoreShopManager;
 import com.zalvazo.wenwan.ui.goods.business.ProductDetailManager;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
@@ -75,9 +75,9 @@ public class ProductSkuActivity extends BaseActivity implements ChooseView.Choos
 		priceView = (TextView) findViewById(R.id.product_price);
 		stockView = (TextView) findViewById(R.id.stock);
 		numChooser = (ChooseView) findViewById(R.id.product_sku_add_num);
-		numChooser.setChooseListener(this);
+		numChooser.setListener(this);
 		quantity = 1;
-		numChooser.setNum(quantity);
+		numChooser.setCount(quantity);
 		skuLayout = (FlowLayout) findViewById(R.id.sku_flowlayout);
 		final TextView addButton = (TextView) findViewById(R.id.product_sku_add);
 		if(CartSession.getInstance().isScoreExchange()){
@@ -94,10 +94,10 @@ public class ProductSkuActivity extends BaseActivity implements ChooseView.Choos
 		productDetail = ProductDetailManager.getInstance().getDetail();
 		int quantity = productDetail.getProductQuantity();
 		if (quantity != 0) {
-			numChooser.setMaxNum(quantity);
+			numChooser.setMaxCount(quantity);
 		}
 
-		 ImageLoader2.getInstance().displayImage(productDetail.getImagePath(), productImage,
+		 ImageLoader2.getInstance().display(productDetail.getImagePath(), productImage,
                 R.drawable.square_iamge_nor, 0);
 		productName.setText(productDetail.getProductName());
 		skuLayout.removeAllViews();
@@ -202,7 +202,7 @@ public class ProductSkuActivity extends BaseActivity implements ChooseView.Choos
 		products.add(product);
 		ShoppingCarItem item = new ShoppingCarItem(productDetail.getShopName(), 
 				productDetail.getShopId(), productDetail.getShopLogo(), products);
-		CartSession.getInstance().setOrderItem(item);
+		CartSession.getInstance().setSelectedItem(item);
 		Intent intent = new Intent(this, SubmitOrderActivity.class);
 		
 		startActivity(intent);
@@ -211,14 +211,14 @@ public class ProductSkuActivity extends BaseActivity implements ChooseView.Choos
 	}
 
 	@Override
-	public void onNumChanged(int newNum) {
-		this.quantity = newNum;
+	public void onIncrease(int count) {
+		this.quantity += count;
 	}
 	
 
 	@Override
-	public void onNumLimit(int limitNum) {
-	
+	public void onDecrease(int count) {
+		this.quantity += count;
 	}
 
 	final void exchangeByScore() {

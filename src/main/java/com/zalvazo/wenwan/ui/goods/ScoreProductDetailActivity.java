@@ -16,8 +16,8 @@ import com.zalvazo.wenwan.entity.ProductDetail;
 import com.zalvazo.wenwan.entity.ProductImage;
 import com.zalvazo.wenwan.entity.StoryImage;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.session.CartSession;
-import com.zalvazo.wenwan.ui.session.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.CartSession;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
 import com.zalvazo.wenwan.ui.buyer.setting.PhotoPagerActivity;
 import com.zalvazo.wenwan.ui.goods.business.ProductDetailManager;
 import com.zalvazo.wenwan.ui.goods.business.ProductImageAdapter;
@@ -177,7 +177,7 @@ public class ScoreProductDetailActivity extends BaseActivity {
        
         priceView.setText(productDetail.getUserScore()+getString(R.string.score));
         oldPriceView
-                .setText(getString(R.string.price_start) + CommonUtils.formatInteger(productDetail.getPrice()));
+                .setText(getString(R.string.price_start) + CommonUtils.formatNoDecimal(productDetail.getPrice()));
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         /**封装html字符串*/
         String temp = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";

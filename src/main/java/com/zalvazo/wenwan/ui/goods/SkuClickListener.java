@@ -30,7 +30,7 @@ class SkuClickListener implements View.OnClickListener {
         }
         activity.selectedSku = selectedSku;
         activity.numChooser.setMaxCount(activity.selectedSku.getCount());
-        activity.priceView.setText(activity.getString(R.string.price_start) + CommonUtils.formatPrice(activity.selectedSku.getRatePrice()));
+        activity.priceView.setText(activity.getString(R.string.price_start) + CommonUtils.formatTwoDecimals(activity.selectedSku.getRatePrice()));
         activity.stockView.setText(activity.getString(R.string.stock_) + activity.selectedSku.getCount());
     }
 

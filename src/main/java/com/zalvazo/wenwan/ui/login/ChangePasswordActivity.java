@@ -123,7 +123,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
 	private void requestVerifyCode() {
 		phoneNumber = this.phoneInput.getText().toString().trim();
-		if (StringUtils.isPhoneNumber(phoneNumber)) {
+		if (StringUtils.isMobileNumber(phoneNumber)) {
 			VerifyAndRegisterRequest.getInstance().setHandler(handler).requestVerifyCode(phoneNumber, 2);
 			countDownTimer.start();
 		} else {

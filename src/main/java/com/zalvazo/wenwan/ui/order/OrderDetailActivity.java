@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseActivity {
 		} else {
 			shopNameText.setText(orderDetail.getShopName());
 		}
-		ImageLoader2.getInstance().displayImage(orderDetail.getShopLogo(), shopLogoView,R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(orderDetail.getShopLogo(), shopLogoView,R.drawable.square_iamge_nor, 0);
 
 		// 物流信息
 		if (StringUtils.isEmpty(orderDetail.getExpressTypeName())

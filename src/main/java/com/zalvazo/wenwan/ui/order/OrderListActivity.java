@@ -67,7 +67,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
 		listView = (XListView) findViewById(R.id.order_list_listview);
 		listView.setPullLoadEnable(true);
 		listView.setOnItemClickListener(this);
-		listView.setRefreshListener(this);
+		listView.setOnRefreshListener(this);
 		adapter = new OrderListAdapter(this, handler);
 		listView.setAdapter(adapter);
 		emptyLayout = (LinearLayout) findViewById(R.id.listview_data_isnull);

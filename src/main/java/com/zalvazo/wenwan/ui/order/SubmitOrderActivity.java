@@ -27,8 +27,8 @@ import com.zalvazo.wenwan.entity.query.goods.OrderProduct;
 import com.zalvazo.wenwan.entity.query.goods.OrderSubmit;
 import com.zalvazo.wenwan.entity.query.goods.OrderSubmitQuery;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.session.CartSession;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.CartSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.AddressAddActivity;
 import com.zalvazo.wenwan.ui.buyer.AddressListActivity;
 import com.zalvazo.wenwan.ui.buyer.CouponsActivity;
@@ -146,7 +146,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 					+ getString(R.string.price_start) + CommonUtils.formatTwoDecimals(totalPrice));
 		}
 		
-		if (CartSession.getInstance().isScoreMode()) {
+		if (CartSession.getInstance().isScoreExchange()) {
 			findViewById(R.id.order_pay_type_linear).setVisibility(View.GONE);
 			findViewById(R.id.user_coupons_linear).setVisibility(View.GONE);
 			shopLogoView.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 			Toast.makeText(this, 
 					R.string.is_submit_click, Toast.LENGTH_SHORT).show();
 		} else {
-			if (CartSession.getInstance().isScoreMode()) {
+			if (CartSession.getInstance().isScoreExchange()) {
 				if (ScoreShopManager.getInstance().getUserScore() < 
 						calcScoreCost()) {
 					Toast.makeText(this, 
@@ -317,7 +317,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 					(OrderSubmitProductView) productListLayout.getChildAt(i);
 			ShoppingCarProduct product = productView.collectProduct();
 			String scoreString = 
-					CartSession.getInstance().getScoreRate();
+					CartSession.getInstance().getScore();
 			if (!StringUtils.isEmpty(scoreString)) {
 				int scoreRate = Integer.valueOf(scoreString);
 				cost += product.getCount() * scoreRate;

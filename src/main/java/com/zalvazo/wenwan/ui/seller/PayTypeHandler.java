@@ -22,7 +22,7 @@ class PayTypeHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 1:
-			if (activity.loadingDialog.isShowingDialog()) {
+			if (activity.loadingDialog.isDialogShowing()) {
 				activity.loadingDialog.cancel();
 			}
 			break;

@@ -17,7 +17,7 @@ import com.zalvazo.wenwan.entity.StoryImage;
 import com.zalvazo.wenwan.entity.seller.SellerShop;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.NoticeActivity;
-import com.zalvazo.wenwan.ui.common.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
 import com.zalvazo.wenwan.ui.buyer.setting.PhotoPagerActivity;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.seller.manager.CustomerActivity;
@@ -290,9 +290,9 @@ public class SellerCenterActivity extends BaseActivity {
 		shopSiteName = shop.getShopSiteName();
 		
 		// logo
-		ImageLoader2.getInstance().displayImage(shop.getShopLogo(), shopLogoView, R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(shop.getShopLogo(), shopLogoView, R.drawable.square_iamge_nor, 0);
 		// 二维码
-		ImageLoader2.getInstance().displayImage(shop.getqRcode(), qrCodeView, R.drawable.seller_center_qcode, 0);
+		ImageLoader2.getInstance().display(shop.getqRcode(), qrCodeView, R.drawable.seller_center_qcode, 0);
 		
 		if(StringUtils.isEmpty(shop.getShopName())){
 			shopNameView.setText(R.string.shop_name_null_hint);

@@ -29,7 +29,7 @@ class SellerOrderDetailHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 1:// 隐藏
-			if (activity.loadingDialog.isLoading()) {
+			if (activity.loadingDialog.isDialogShowing()) {
 				activity.loadingDialog.cancel();
 			}
 			break;

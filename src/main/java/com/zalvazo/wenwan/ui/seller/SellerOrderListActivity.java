@@ -53,9 +53,9 @@ public class SellerOrderListActivity extends BaseActivity implements AdapterView
 		searchEdit = (EditText) findViewById(R.id.search_edit);
 
 		listView = (XListView) findViewById(R.id.order_list_listview);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullLoadEnable(true);
 		listView.setOnItemClickListener(this);
-		listView.setRefreshListener(this);
+		listView.setOnRefreshListener(this);
 		adapter = new SellerOrderAdapter();
 		listView.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ import com.easemob.chat.EMChatManager;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.recevice.PushAliasManager;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.buyer.setting.AboutActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.PersonalInfoActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.UserHelpActivity;

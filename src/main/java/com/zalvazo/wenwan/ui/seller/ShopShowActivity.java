@@ -51,8 +51,8 @@ public class ShopShowActivity extends BaseActivity implements XListView.OnRefres
 		loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog, getString(R.string.loading));
 		
 		listView = (XListView) findViewById(R.id.story_listview);
-		listView.setLoadMoreEnabled(true);
-		listView.setRefreshListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setOnRefreshListener(this);
 		adapter = new SellerStoryAdapter(handler);
 		listView.setAdapter(adapter);
 		emptyView = (LinearLayout) findViewById(R.id.listview_data_isnull);

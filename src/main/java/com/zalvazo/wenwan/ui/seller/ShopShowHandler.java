@@ -31,7 +31,7 @@ class ShopShowHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 1:// 隐藏
-			if (activity.loadingDialog.isLoading()) {
+			if (activity.loadingDialog.isDialogShowing()) {
 				activity.loadingDialog.cancel();
 			}
 			break;

@@ -9,7 +9,7 @@ import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.IndexGoods;
 import com.zalvazo.wenwan.entity.ShopItem;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.manager.ShopListQueryManager;
+import com.zalvazo.wenwan.ui.state.ShopListQueryManager;
 import com.zalvazo.wenwan.ui.goods.ProductDetailActivity;
 import com.zalvazo.wenwan.ui.shop.api.ShopListAdapter;
 import com.zalvazo.wenwan.ui.shop.api.ShopListManager;
@@ -49,7 +49,7 @@ public class ShopListActivity extends BaseActivity implements XListView.OnRefres
 		loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog, getString(R.string.loading));
 		listView = (XListView) findViewById(R.id.shop_listview);
 		listView.setPullLoadEnable(true);
-		listView.setXListViewListener(this);
+		listView.setOnRefreshListener(this);
 		adapter = new ShopListAdapter(handler);
 		listView.setAdapter(adapter);
 		updateRefreshTime();

@@ -22,11 +22,11 @@ public class CartSession {
 		return instance;
 	}
 
-	public ShoppingCarItem getCartItem() {
+	public ShoppingCarItem getShoppingCarItem() {
 		return cartItem;
 	}
 
-	public void setCartItem(ShoppingCarItem cartItem) {
+	public void setSelectedItem(ShoppingCarItem cartItem) {
 		this.cartItem = cartItem;
 	}
 	
@@ -34,19 +34,19 @@ public class CartSession {
 		cartItem = new ShoppingCarItem();
 	}
 
-	public boolean isFlag() {
+	public boolean isScoreExchange() {
 		return flag;
 	}
 
-	public void setFlag(boolean flag) {
+	public void setScoreExchange(boolean flag) {
 		this.flag = flag;
 	}
 
-	public String getText() {
+	public String getScore() {
 		return text;
 	}
 
-	public void setText(String text) {
+	public void setScore(String text) {
 		this.text = text;
 	}
 

@@ -20,7 +20,7 @@ public class PhotoSelector {
 		return instance;
 	}
 
-	public List<PhotoEntity> getPhotos() {
+	public List<PhotoEntity> getSelectedPhotos() {
 
 		for (int i = 0; i < photos.size(); i++) {
 			PhotoEntity photo = photos.get(i);
@@ -34,15 +34,15 @@ public class PhotoSelector {
 		return photos;
 	}
 
-	public void setPhotos(List<PhotoEntity> photos) {
+	public void setSelectedPhotos(List<PhotoEntity> photos) {
 		PhotoSelector.photos = photos;
 	}
 
-	public int getMaxCount() {
+	public int getMaxSelectCount() {
 		return maxCount;
 	}
 
-	public void setMaxCount(int maxCount) {
+	public void setMaxSelectCount(int maxCount) {
 		PhotoSelector.maxCount = maxCount;
 	}
 

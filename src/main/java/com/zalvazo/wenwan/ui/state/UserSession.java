@@ -23,7 +23,7 @@ public class UserSession {
 		return instance;
 	}
 
-	public void setBuyerUser(BuyerUser buyerUser) {
+	public void saveBuyerUser(BuyerUser buyerUser) {
 		if (buyerUser != null) {
 			this.buyerUser = buyerUser;
 		}
@@ -45,16 +45,16 @@ public class UserSession {
 		return sellerUser;
 	}
 
-	public void setSellerUser(SellerUser sellerUser) {
+	public void saveSellerUser(SellerUser sellerUser) {
 		this.sellerUser = sellerUser;
 	}
 	
-	public String getBuyerUserId(){
+	public String getUserId(){
 		BuyerUser user = getBuyerUser();
 		return user != null ? user.getUserId() : "";
 	}
 	
-	public String getSellerManageId(){
+	public String getManageId(){
 		SellerUser user = getSellerUser();
 		return user != null ? user.getManageId() : "";
 	}
@@ -63,13 +63,13 @@ public class UserSession {
 		return -1 != userType ? userType : AppSession.getCurrentUserType();
 	}
 
-	public void setUserType(int userType) {
+	public void setCurrentUserType(int userType) {
 		this.userType = userType;
 	}
 
-	public void reset() {
-		this.setUserType(-1);
-		this.setSellerUser(new SellerUser());
-		this.setBuyerUser(new BuyerUser());
+	public void clear() {
+		this.setCurrentUserType(-1);
+		this.saveSellerUser(new SellerUser());
+		this.saveBuyerUser(new BuyerUser());
 	}
 }

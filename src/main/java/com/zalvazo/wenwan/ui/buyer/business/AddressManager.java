@@ -11,7 +11,7 @@ import com.zalvazo.wenwan.entity.query.user.AddressDeleteQuery;
 import com.zalvazo.wenwan.entity.query.user.AddressQuery;
 import com.zalvazo.wenwan.service.api.AddressApi;
 import com.zalvazo.wenwan.service.api.AddressApi2;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

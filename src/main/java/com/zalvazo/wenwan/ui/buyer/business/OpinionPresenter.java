@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.data.BaseData;
 import com.zalvazo.wenwan.entity.query.user.OpinionBackQuery;
 import com.zalvazo.wenwan.service.api.MiscService;
 import com.zalvazo.wenwan.service.api.SystemApiImpl;
-import com.zalvazo.wenwan.ui.user.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 public class OpinionPresenter {

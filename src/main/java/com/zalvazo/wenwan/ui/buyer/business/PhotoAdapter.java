@@ -77,7 +77,7 @@ public class PhotoAdapter extends BaseAdapter {
 			holder.deleteButton.setVisibility(View.GONE);
 		}else{
 			if(entity.getPath().startsWith("http")){
-				ImageLoader2.getInstance().displayImage(entity.getPath(), holder.image, R.drawable.square_iamge_nor, 0);
+				ImageLoader2.getInstance().display(entity.getPath(), holder.image, R.drawable.square_iamge_nor, 0);
 			}else{
 				ImageLoader2.getInstance().displayLocalImage(entity.getPath(), holder.image, R.drawable.square_iamge_nor);
 			}

@@ -74,7 +74,7 @@ public class ShoppingCarItemView extends LinearLayout implements View.OnClickLis
 		if (products != null && products.size() != 0) {
 			productAdapter.setProducts(products);
 		}
-		ImageLoader2.getInstance().displayImage(shoppingCarItem.getShopLogo(), shopLogo, R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(shoppingCarItem.getShopLogo(), shopLogo, R.drawable.square_iamge_nor, 0);
 		checkAll.setChecked(shoppingCarItem.isChooseAll());
 		shopName.setText(shoppingCarItem.getShopName());
 		ListViewUtils.setListViewHeight(productList);

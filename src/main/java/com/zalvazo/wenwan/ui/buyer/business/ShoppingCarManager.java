@@ -12,7 +12,7 @@ import com.zalvazo.wenwan.entity.query.goods.ShoppingCarDelete;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarListQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
 import com.zalvazo.wenwan.service.api.ProductApi2;
-import com.zalvazo.wenwan.ui.user.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

@@ -58,7 +58,7 @@ public class ShoppingCarProductItemView extends LinearLayout implements View.OnC
 	public void bind(ShoppingCarProduct product, int position) {
 		this.product = product;
 		this.position = position;
-		ImageLoader2.getInstance().displayImage(product.getProductImage(), productImage, R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(product.getProductImage(), productImage, R.drawable.square_iamge_nor, 0);
 		productImage.setOnClickListener(this);
 		checkBox.setChecked(product.isChoosed());
 		checkBox.setOnCheckedChangeListener(this);

@@ -3,7 +3,7 @@ package com.zalvazo.wenwan.ui.buyer.business;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalvazo.wenwan.ui.common.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.zalvazo.wenwan.entity.query.user.StoryDeleteQuery;
 import com.zalvazo.wenwan.entity.query.user.StoryListQuery;
 import com.zalvazo.wenwan.service.api.StoryService;
 import com.zalvazo.wenwan.service.api.StoryServiceImpl;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

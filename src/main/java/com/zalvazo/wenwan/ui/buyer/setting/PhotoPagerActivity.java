@@ -9,7 +9,7 @@ import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.StoryImage;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.buyer.setting.business.PhotoPageAdapter;
-import com.zalvazo.wenwan.ui.story.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class PhotoPagerActivity extends BaseActivity implements
 	private void initViews() {
 		adapter = new PhotoPageAdapter();
 		List<StoryImage> imgList = StoryImageManager.getInstance()
-				.getStoryImages();
+				.getImages();
 		if (imgList != null && imgList.size() != 0) {
 			pageCount = imgList.size();
 		}

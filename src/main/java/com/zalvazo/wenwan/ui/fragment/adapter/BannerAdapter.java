@@ -65,7 +65,7 @@ public class BannerAdapter extends BaseAdapter {
 
 	private void bindView(int position, BannerHolder holder) {
 		MainADImage image = images.get(position % images.size());
-		ImageLoader2.getInstance().display(image.getAdvImage(), holder.image,
+		ImageLoader2.getInstance().displayImage(image.getAdvImage(), holder.image,
 				R.drawable.main_image_nor);
 		holder.image.setOnClickListener(new BannerClickListener(this, image));
 	}

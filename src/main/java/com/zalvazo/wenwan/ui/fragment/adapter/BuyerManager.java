@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.data.LoginBuyerData;
 import com.zalvazo.wenwan.entity.query.user.UserIdQuery;
 import com.zalvazo.wenwan.service.api.UserAccountService;
 import com.zalvazo.wenwan.service.api.UserServiceImpl;
-import com.zalvazo.wenwan.ui.manager.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 public class BuyerManager {
 	private static BuyerManager instance;

@@ -6,7 +6,7 @@ import com.zalvazo.wenwan.entity.OrderCount;
 import com.zalvazo.wenwan.entity.query.user.UserIdQuery;
 import com.zalvazo.wenwan.service.api.OrderApi;
 import com.zalvazo.wenwan.service.api.OrderApiImpl;
-import com.zalvazo.wenwan.ui.manager.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 public class OrderCountManager {
 	private static OrderCountManager instance;

@@ -77,7 +77,7 @@ public class ScoreProductAdapter extends BaseAdapter {
 	}
 	
 	private void bindView(ProductItem item, ScoreProductHolder holder) {
-		ImageLoader2.getInstance().displayImage(item.getProductImage(), holder.image, R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(item.getProductImage(), holder.image, R.drawable.square_iamge_nor, 0);
 		holder.name.setText(item.getProductName());
 		
 		Resources rs = AppSession.getContext().getResources();

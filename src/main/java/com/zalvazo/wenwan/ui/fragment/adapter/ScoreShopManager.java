@@ -10,7 +10,7 @@ import com.zalvazo.wenwan.entity.query.goods.ScoreShopQuery;
 import com.zalvazo.wenwan.entity.query.user.UserIdQuery;
 import com.zalvazo.wenwan.service.api.ProductScoreService;
 import com.zalvazo.wenwan.service.api.ProductScoreServiceImpl;
-import com.zalvazo.wenwan.ui.manager.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

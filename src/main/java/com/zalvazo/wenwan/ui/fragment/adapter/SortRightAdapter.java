@@ -73,7 +73,7 @@ public class SortRightAdapter extends BaseAdapter {
 	
 	private void bindView(int position, SortRightHolder holder) {
 		ProductSort sort = sorts.get(position);
-		ImageLoader2.getInstance().displayImage(sort.getPicPath(), holder.image, R.drawable.square_iamge_nor, 0);
+		ImageLoader2.getInstance().display(sort.getPicPath(), holder.image, R.drawable.square_iamge_nor, 0);
 		holder.name.setText(sort.getCategoryName());
 	}
 }

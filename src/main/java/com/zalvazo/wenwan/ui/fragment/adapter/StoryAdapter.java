@@ -83,14 +83,14 @@ public class StoryAdapter extends BaseAdapter {
 	
 	private void bindStory(StoryItem item, StoryHolder holder) {
 		if (StringUtils.isEmpty(item.getShopId())) {
-			ImageLoader2.getInstance().displayImage(item.getFace(), holder.avatar, R.drawable.buyer_center_image_bg, 80);
+			ImageLoader2.getInstance().display(item.getFace(), holder.avatar, R.drawable.buyer_center_image_bg, 80);
 			if (StringUtils.isEmpty(item.getNickName())) {
 				holder.nickname.setText(CommonUtils.maskPhoneNumber(item.getUserId()));
 			} else {
 				holder.nickname.setText(item.getNickName());
 			}
 		} else {
-			ImageLoader2.getInstance().displayImage(item.getShopLogo(), holder.avatar, R.drawable.buyer_center_image_bg, 80);
+			ImageLoader2.getInstance().display(item.getShopLogo(), holder.avatar, R.drawable.buyer_center_image_bg, 80);
 			if (StringUtils.isEmpty(item.getShopName())) {
 				holder.nickname.setText(CommonUtils.maskPhoneNumber(item.getUserId()));
 			} else {

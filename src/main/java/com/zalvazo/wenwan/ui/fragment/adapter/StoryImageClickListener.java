@@ -3,7 +3,7 @@ package com.zalvazo.wenwan.ui.fragment.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalvazo.wenwan.ui.manager.StoryImageManager;
+import com.zalvazo.wenwan.ui.state.StoryImageManager;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.zalvazo.wenwan.entity.query.user.StoryReportQuery;
 import com.zalvazo.wenwan.entity.query.user.StoryZanQuery;
 import com.zalvazo.wenwan.service.api.StoryService;
 import com.zalvazo.wenwan.service.api.StoryServiceImpl;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.zalvazo.wenwan.entity.query.goods.AddCollectQuery;
 import com.zalvazo.wenwan.entity.query.goods.CollectListQuery;
 import com.zalvazo.wenwan.service.api.CollectService;
 import com.zalvazo.wenwan.service.api.CollectServiceImpl;
-import com.zalvazo.wenwan.ui.user.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

@@ -95,7 +95,7 @@ public class ProductCommentAdapter extends BaseAdapter {
         /*
          * 绑定头像.
          */
-        ImageLoader2.getInstance().displayImage(comment.getFace(), viewHolder.avatar, R.drawable.square_iamge_nor, 0);
+        ImageLoader2.getInstance().display(comment.getFace(), viewHolder.avatar, R.drawable.square_iamge_nor, 0);
         /*
          * 绑定用户昵称.
          */
@@ -116,7 +116,7 @@ public class ProductCommentAdapter extends BaseAdapter {
         /*
          * 绑定等级.
          */
-        GradeBinder.showGrade(AppSession.getContext(), viewHolder.grade, comment.getExp());
+        GradeBinder.bind(AppSession.getContext(), viewHolder.grade, comment.getExp());
         /*
          * 绑定评论发布时间.
          */

@@ -82,7 +82,7 @@ public class ProductListAdapter extends BaseAdapter {
 	}
 
 	private void bindProduct(ProductItem product, ProductViewHolder holder) {
-		ImageLoader2.getInstance().displayImage(product.getProductImage(), holder.productImage,R.drawable.square_iamge_nor,0);
+		ImageLoader2.getInstance().display(product.getProductImage(), holder.productImage,R.drawable.square_iamge_nor,0);
 
 		if (-1 != product.getCurrentState()) {
 			holder.promotionBadge.setVisibility(View.VISIBLE);

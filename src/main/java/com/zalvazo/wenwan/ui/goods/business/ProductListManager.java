@@ -8,7 +8,7 @@ import com.zalvazo.wenwan.entity.data.ProductListData;
 import com.zalvazo.wenwan.entity.query.goods.ProductListQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
 import com.zalvazo.wenwan.service.api.ProductApi2;
-import com.zalvazo.wenwan.ui.manager.CategoryFilter;
+import com.zalvazo.wenwan.ui.state.CategoryFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ProductListManager {
 		handler.sendMessage(handler.obtainMessage(0));
 
 		pageTag = 2;
-		ProductListQuery query = CategoryFilter.getInstance().getProductListQuery();
+		ProductListQuery query = CategoryFilter.getInstance().getQuery();
 		query.setTag(pageTag);
 
 		productService.listProducts(messageHandler, 59, query);
@@ -60,7 +60,7 @@ public class ProductListManager {
 		handler.sendMessage(handler.obtainMessage(0));
 
 		pageTag = 1;
-		ProductListQuery query = CategoryFilter.getInstance().getProductListQuery();
+		ProductListQuery query = CategoryFilter.getInstance().getQuery();
 		query.setTag(pageTag);
 		productService.listProducts(messageHandler, 60, query);
 	}

@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.query.LoginSellerQuery;
 import com.zalvazo.wenwan.recevice.PushAliasManager;
 import com.zalvazo.wenwan.service.api.UserAccountService;
 import com.zalvazo.wenwan.service.api.UserServiceImpl;
-import com.zalvazo.wenwan.ui.common.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 import com.zalvazo.wenwan.util.StringUtils;
 

@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.OrderDetailProduct;
 import com.zalvazo.wenwan.entity.query.goods.OrderComment;
 import com.zalvazo.wenwan.util.ImageLoader2;
 import com.zalvazo.wenwan.util.StringUtils;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 public class CommentItemView extends LinearLayout {
 

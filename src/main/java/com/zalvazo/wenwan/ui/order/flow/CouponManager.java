@@ -15,7 +15,7 @@ import com.zalvazo.wenwan.entity.query.user.GetCouponsQuery;
 import com.zalvazo.wenwan.service.location.LocationInfo;
 import com.zalvazo.wenwan.service.api.ShopService;
 import com.zalvazo.wenwan.service.api.ShopServiceImpl;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

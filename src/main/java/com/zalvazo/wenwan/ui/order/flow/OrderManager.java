@@ -15,7 +15,7 @@ import com.zalvazo.wenwan.entity.query.goods.OrderSubmitQuery;
 import com.zalvazo.wenwan.entity.query.user.OrderListQuery;
 import com.zalvazo.wenwan.service.api.OrderApi;
 import com.zalvazo.wenwan.service.api.OrderApiImpl;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

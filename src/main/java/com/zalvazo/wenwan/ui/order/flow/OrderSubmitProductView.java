@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.ShoppingCarProduct;
-import com.zalvazo.wenwan.ui.session.CartSession;
+import com.zalvazo.wenwan.ui.state.CartSession;
 import com.zalvazo.wenwan.ui.view.ChooseView;
 import com.zalvazo.wenwan.util.AppSession;
 import com.zalvazo.wenwan.util.ImageLoader2;
@@ -47,7 +47,7 @@ public class OrderSubmitProductView extends LinearLayout implements
 		productPrice.setText(getResources().getString(R.string.price_start)
 				+ product.getRatePrice());
 
-		if (CartSession.getInstance().isScoreMode()) {
+		if (CartSession.getInstance().isScoreExchange()) {
 			productSku.setVisibility(View.VISIBLE);
 			productSku.setText(CartSession.getInstance().getScore()
 					+ AppSession.getContext().getResources()

@@ -25,7 +25,7 @@ import com.zalvazo.wenwan.entity.seller.Province;
 import com.zalvazo.wenwan.entity.seller.ShopManagerItem;
 import com.zalvazo.wenwan.entity.seller.query.ShopManagerChangeQuery;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.common.ZoneSelection;
+import com.zalvazo.wenwan.ui.state.ZoneSelection;
 import com.zalvazo.wenwan.ui.seller.manager.business.ShopManagerBusiness;
 
 import java.util.HashMap;

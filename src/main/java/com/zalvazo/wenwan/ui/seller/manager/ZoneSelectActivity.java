@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.seller.City;
 import com.zalvazo.wenwan.entity.seller.District;
 import com.zalvazo.wenwan.entity.seller.Province;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.common.ZoneSelection;
+import com.zalvazo.wenwan.ui.state.ZoneSelection;
 import com.zalvazo.wenwan.ui.seller.manager.business.DistrictAdapter;
 import com.zalvazo.wenwan.ui.seller.manager.business.ProvinceAdapter;
 import com.zalvazo.wenwan.ui.seller.manager.business.CityZoneBusiness;

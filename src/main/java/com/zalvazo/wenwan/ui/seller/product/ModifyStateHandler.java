@@ -22,7 +22,7 @@ class ModifyStateHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 1:
-			if (activity.loadingDialog.isLoading()) {
+			if (activity.loadingDialog.isDialogShowing()) {
 				activity.loadingDialog.cancel();
 			}
 			break;

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.ui.manager.PhotoSelector;
-import com.zalvazo.wenwan.ui.manager.UserSession;
+import com.zalvazo.wenwan.ui.state.PhotoSelector;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.entity.PhotoEntity;
 import com.zalvazo.wenwan.entity.seller.ProductBaseMessage;
 import com.zalvazo.wenwan.entity.seller.ProductDataAdd;

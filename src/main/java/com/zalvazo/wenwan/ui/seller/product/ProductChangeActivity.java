@@ -13,7 +13,7 @@ import com.zalvazo.wenwan.entity.seller.ProductPropertySkuItem;
 import com.zalvazo.wenwan.entity.seller.Property;
 import com.zalvazo.wenwan.entity.seller.data.ProductDetailSellerData;
 import com.zalvazo.wenwan.entity.seller.query.AddProductQuery;
-import com.zalvazo.wenwan.ui.manager.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.ui.seller.product.business.ProductDetailManager;
 import com.zalvazo.wenwan.util.GsonUtils;
 

@@ -13,7 +13,7 @@ import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.PhotoEntity;
 import com.zalvazo.wenwan.entity.ProductImage;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.manager.PhotoSelector;
+import com.zalvazo.wenwan.ui.state.PhotoSelector;
 import com.zalvazo.wenwan.ui.buyer.PhotoImageGridActivity;
 import com.zalvazo.wenwan.ui.buyer.business.PhotoAdapter;
 import com.zalvazo.wenwan.ui.seller.product.business.ProductDetailManager;

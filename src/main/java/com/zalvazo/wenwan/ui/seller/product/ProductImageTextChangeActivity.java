@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.PhotoEntity;
 import com.zalvazo.wenwan.entity.seller.AddImageText;
 import com.zalvazo.wenwan.entity.seller.data.ProductImageQueryData;
 import com.zalvazo.wenwan.ui.BaseActivity;
-import com.zalvazo.wenwan.ui.photo.PhotoSelector;
+import com.zalvazo.wenwan.ui.state.PhotoSelector;
 import com.zalvazo.wenwan.ui.buyer.PhotoImageGridActivity;
 import com.zalvazo.wenwan.ui.buyer.business.PhotoAdapter;
 import com.zalvazo.wenwan.ui.seller.product.business.ProductDetailManager;
@@ -216,7 +216,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 		if(StringUtils.isEmpty(photoList.get(position).getPath())){
 			// the list still holds the empty "add" entry
 			int maxCount = maxImageCount + 1 - photoList.size();
-			PhotoSelector.getInstance().setMaxCount(maxCount);
+			PhotoSelector.getInstance().setMaxSelectCount(maxCount);
 			this.startActivityForResult(new Intent(ProductImageTextChangeActivity.this, PhotoImageGridActivity.class),
 					210);
 		}

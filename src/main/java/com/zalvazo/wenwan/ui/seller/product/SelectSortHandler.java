@@ -21,7 +21,7 @@ class SelectSortHandler extends Handler {
             	activity.loadingDialog.show();
                 break;
             case 1:
-                if (activity.loadingDialog.isLoading())
+                if (activity.loadingDialog.isDialogShowing())
                 	activity.loadingDialog.cancel();
                 break;
             case 4:

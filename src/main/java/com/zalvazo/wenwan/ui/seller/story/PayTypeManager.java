@@ -12,7 +12,7 @@ import com.zalvazo.wenwan.entity.seller.query.ManagerIdQuery;
 import com.zalvazo.wenwan.entity.seller.query.SetPaytypeQuery;
 import com.zalvazo.wenwan.service.seller.ShopService;
 import com.zalvazo.wenwan.service.seller.ShopServiceImpl;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

@@ -84,7 +84,7 @@ public class SellerOrderAdapter extends BaseAdapter {
 	 */
 	private void bindView(SellerOrderItem item, ViewHolder holder) {
 		// 图片
-		ImageLoader2.getInstance().displayImage(item.getProductImage(),
+		ImageLoader2.getInstance().display(item.getProductImage(),
 				holder.image, R.drawable.square_iamge_nor, 0);
 		// 日期
 		if (!StringUtils.isEmpty(item.getOrderDate())) {

@@ -10,7 +10,7 @@ import com.zalvazo.wenwan.entity.seller.data.SellerOrderData;
 import com.zalvazo.wenwan.entity.seller.query.SellerOrderQuery;
 import com.zalvazo.wenwan.service.seller.OrderService;
 import com.zalvazo.wenwan.service.seller.OrderServiceImpl;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zalvazo.wenwan.entity.data.ShopListData;
 import com.zalvazo.wenwan.entity.query.goods.ShopListQuery;
 import com.zalvazo.wenwan.service.api.ShopService;
 import com.zalvazo.wenwan.service.api.ShopServiceImpl;
-import com.zalvazo.wenwan.ui.api.ShopListQueryManager;
+import com.zalvazo.wenwan.ui.state.ShopListQueryManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ShopListManager {
     public void loadNextShops() {
         handler.sendMessage(handler.obtainMessage(0));
         page = 2;
-        ShopListQuery query = ShopListQueryManager.getInstance().buildQuery();
+        ShopListQuery query = ShopListQueryManager.getInstance().getQuery();
         query.setTag(page);
         service.getShopList(callbackHandler, 116, query);
     }
@@ -51,7 +51,7 @@ public class ShopListManager {
     public void refreshShops() {
         handler.sendMessage(handler.obtainMessage(0));
         page = 1;
-        ShopListQuery query = ShopListQueryManager.getInstance().buildQuery();
+        ShopListQuery query = ShopListQueryManager.getInstance().getQuery();
         query.setTag(page);
         service.getShopList(callbackHandler, 117, query);
     }

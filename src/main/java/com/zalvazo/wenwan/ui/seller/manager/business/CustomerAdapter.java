@@ -67,7 +67,7 @@ public class CustomerAdapter extends BaseAdapter {
 
 	private void bindView(int position, CustomerViewHolder holder ){
 		final CustomerItem customer = customers.get(position);
-		ImageLoader2.getInstance().displayImage(customer.getFace(), holder.avatarView, R.drawable.buyer_center_image_bg, 50);
+		ImageLoader2.getInstance().display(customer.getFace(), holder.avatarView, R.drawable.buyer_center_image_bg, 50);
 		if(StringUtils. isEmpty(customer.getNickName())){
 			holder.nameView.setText(CommonUtils. maskPhoneNumber(customer.getUserId()));
 		}else{

@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.seller.data.CustomerData;
 import com.zalvazo.wenwan.entity.seller.query.CustomerQuery;
 import com.zalvazo.wenwan.service.seller.ShopService;
 import com.zalvazo.wenwan.service.seller.ShopServiceImpl;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.zalvazo.wenwan.entity.seller.query.AddSellerCouponsQuery;
 import com.zalvazo.wenwan.entity.seller.query.SellerCouponsQuery;
 import com.zalvazo.wenwan.service.seller.SellerCouponService;
 import com.zalvazo.wenwan.service.seller.SellerCouponServiceImpl;
-import com.zalvazo.wenwan.ui.session.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.seller.query.ShopManagerChangeQuery;
 import com.zalvazo.wenwan.entity.seller.query.ShopManagerItemQuery;
 import com.zalvazo.wenwan.service.seller.ShopManagerService;
 import com.zalvazo.wenwan.service.seller.ShopManagerServiceImpl;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 public class ShopManagerBusiness {

@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.seller.data.StatisticsData;
 import com.zalvazo.wenwan.entity.seller.query.ManagerIdQuery;
 import com.zalvazo.wenwan.service.seller.ShopService;
 import com.zalvazo.wenwan.service.seller.ShopServiceImpl;
-import com.zalvazo.wenwan.ui.account.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 public class StatisticsBusiness {
     Handler handler;

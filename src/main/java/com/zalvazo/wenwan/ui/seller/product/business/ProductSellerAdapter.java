@@ -85,7 +85,7 @@ public class ProductSellerAdapter extends BaseAdapter {
 
 	private void bindView(ProductSellerItem sellerItem, ProductViewHolder holder) {
 		// 设置商品图片
-		ImageLoader2.getInstance().displayImage(sellerItem.getProductImage(), holder.productImage,
+		ImageLoader2.getInstance().display(sellerItem.getProductImage(), holder.productImage,
 				R.drawable.square_iamge_nor, 0);
 
 		// 设置状态图标

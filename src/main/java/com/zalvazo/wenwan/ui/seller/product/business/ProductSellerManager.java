@@ -14,7 +14,7 @@ import com.zalvazo.wenwan.entity.seller.query.ProductSellerQuery;
 import com.zalvazo.wenwan.entity.seller.query.RestoreProductQuery;
 import com.zalvazo.wenwan.service.seller.ProductService;
 import com.zalvazo.wenwan.service.seller.ProductServiceImpl;
-import com.zalvazo.wenwan.ui.user.UserSession;
+import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
 import java.util.ArrayList;

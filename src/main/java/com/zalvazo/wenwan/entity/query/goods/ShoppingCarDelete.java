@@ -1,0 +1,9 @@
+package com.zalvazo.wenwan.entity.query.goods;
+
+public class ShoppingCarDelete {
+	private String cartId = "";
+
+	public ShoppingCarDelete(String cartId) {
+		this.cartId = cartId;
+	}
+}

@@ -1,0 +1,9 @@
+package com.zalvazo.wenwan.entity.seller;
+
+public class SellerStoryItem {
+	private String storyId;
+
+	public String getStoryId() {
+		return storyId;
+	}
+}

@@ -14,7 +14,7 @@ public class PushAliasManager {
 
     private static final TagAliasCallback callback = new AliasCallback();
 
-    public static void setAlias(final String alias) {
+    public static void bindAlias(final String alias) {
         JPushInterface.setAlias(AppSession.getContext(), alias, callback);
     }
 

@@ -72,7 +72,7 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 		initOverlay();
 		initLocation();
 		cityListView.setOnItemClickListener(new CityItemClickListener());
-		CityDataManager.getInstance().setHandler(messageHandler).requestCityList();
+		CityDataManager.getInstance().setHandler(messageHandler).loadCities();
 	}
 	
 	private void initLocation(){
@@ -165,7 +165,7 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 	}
 	
 	protected void loadCityList(){
-		cityModels = CityDataManager.getInstance().getCityList();
+		cityModels = CityDataManager.getInstance().getCities();
 		if(null != cityModels && 0 != cityModels.size()){
 			buildLetterIndex(cityModels);
 		}

@@ -88,7 +88,7 @@ public class NoticeActivity extends BaseActivity implements AdapterView.OnItemCl
 		}else{
 			emptyView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			noticeAdapter.setData(notices);
+			noticeAdapter.setNotices(notices);
 		}
 	}
 

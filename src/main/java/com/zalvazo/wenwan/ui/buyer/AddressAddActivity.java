@@ -26,15 +26,15 @@ public class AddressAddActivity extends BaseActivity {
 	private TextView receiverNameText, contactNumberText;
 	private CheckBox isDefaultCheck;
 	Spinner provinceSpinner;
-	Spinner cityspinner;
-	Spinner countyspinner;
+	Spinner citySpinner;
+	Spinner districtSpinner;
 
 	Integer provinceCode = null, cityCode = null;
-	String ProvinceName = null, CityName = null, DistrictName = null;
+	String provinceName = null, cityName = null, districtName = null;
 
 	private ArrayAdapter<CharSequence> provinceAdapter;
 	ArrayAdapter<CharSequence> cityAdapter;
-	ArrayAdapter<CharSequence> countyAdapter;
+	ArrayAdapter<CharSequence> districtAdapter;
 
 	private boolean isAddAddress;
 	private String addressId;

@@ -22,7 +22,7 @@ class PhotoListHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             activity.photoEntities = (List<PhotoEntity>) msg.obj;
-            activity.photoAdapter.setPhotos(activity.photoEntities);
+            activity.photoAdapter.setData(activity.photoEntities);
         }
     }
 }

@@ -91,6 +91,6 @@ public class SettingBuyerActivity extends BaseActivity {
 		BuyerManager.getInstance().clearBuyerUser();
 		OrderCountManager.getInstance().clearOrderCount();
 		EMChatManager.getInstance().logout();
-		PushAliasManager.setLoggedOut(true);
+		PushAliasManager.clearAliasIfNeeded(true);
 	}
 }

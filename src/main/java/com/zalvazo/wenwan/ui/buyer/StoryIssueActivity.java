@@ -122,7 +122,7 @@ public class StoryIssueActivity extends BaseActivity implements AdapterView.OnIt
 		return result;
 	}
 
-	private void removePhoto(PhotoEntity entity) {
+	void removePhoto(PhotoEntity entity) {
 		PhotoSelector.getInstance().getSelectedPhotos().remove(entity);
 		photoEntities.remove(entity);
 		refreshPhotoList();

@@ -60,7 +60,7 @@ public class StoryUserActivity extends BaseActivity implements XListView.OnRefre
 		}
 	}
 
-	private void openPhotoPager(Integer position) {
+	void openPhotoPager(Integer position) {
 		Intent intent = new Intent(this, PhotoPagerActivity.class);
 		intent.putExtra("position", position);
 		startActivity(intent);
@@ -78,7 +78,7 @@ public class StoryUserActivity extends BaseActivity implements XListView.OnRefre
 		storyAdapter.setItems(stories);
 	}
 
-	private void confirmDelete(StoryItem item) {
+	void confirmDelete(StoryItem item) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.story_delete_be_sure)).setTitle(getString(R.string.dialog_title))
 				.setPositiveButton(R.string.be_sure, new StoryItemClickListener(this, item)).setNegativeButton(R.string.be_cancle, null);

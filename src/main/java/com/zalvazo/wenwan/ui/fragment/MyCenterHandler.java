@@ -27,7 +27,7 @@ class MyCenterHandler extends Handler
       Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
       return;
     case 192:
-      this.fragment.showOrderCount();
+      this.fragment.refreshOrderBadges();
       return;
     case 218:
     }

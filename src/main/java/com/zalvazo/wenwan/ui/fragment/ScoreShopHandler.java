@@ -34,10 +34,10 @@ class ScoreShopHandler extends Handler
       Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
       return;
     case 166:
-      this.fragment.stopScoreRefreshing();
+      this.fragment.stopRefreshing();
       return;
     case 165:
     }
-    this.fragment.refreshScoreGoods();
+    this.fragment.onProductsLoaded();
   }
 }

@@ -36,6 +36,6 @@ class SortHandler extends Handler
     case 30:
     case 197:
     }
-    this.fragment.refreshSorts();
+    this.fragment.refreshCategories();
   }
 }

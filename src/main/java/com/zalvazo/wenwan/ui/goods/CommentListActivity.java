@@ -82,7 +82,7 @@ public class CommentListActivity extends BaseActivity
     this.listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());
   }
 
-  final void g()
+  final void onCommentsLoaded()
   {
     f();
 

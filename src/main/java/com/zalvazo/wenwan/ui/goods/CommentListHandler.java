@@ -18,12 +18,12 @@ class CommentListHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                activity.progressDialog.show();
+                activity.loadingDialog.show();
                 return;
 
             case 1:
-                if (activity.progressDialog.isDialogShowing()) {
-                    activity.progressDialog.cancel();
+                if (activity.loadingDialog.isDialogShowing()) {
+                    activity.loadingDialog.cancel();
                 }
                 return;
               

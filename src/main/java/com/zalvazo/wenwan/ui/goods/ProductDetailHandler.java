@@ -19,12 +19,12 @@ class ProductDetailHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-            	activity.progressDialog.show();
+            	activity.loadingDialog.show();
             	return;
             
             case 1:
-            	if (activity.progressDialog.isDialogShowing()) {
-            		activity.progressDialog.cancel();
+            	if (activity.loadingDialog.isDialogShowing()) {
+            		activity.loadingDialog.cancel();
             	}
             	return;
                 
@@ -33,7 +33,7 @@ class ProductDetailHandler extends Handler {
                 return;
 
             case 67:
-                activity.showDetail();
+                activity.showProductDetail();
                 return;
                 
             case 4:
@@ -42,7 +42,7 @@ class ProductDetailHandler extends Handler {
                 return;
                 
             case 66:
-                activity.showPlaceholderImages();
+                activity.showEmptyImages();
                 return;
                 
             default:

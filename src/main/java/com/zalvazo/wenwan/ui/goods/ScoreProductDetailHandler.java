@@ -36,7 +36,7 @@ class ScoreProductDetailHandler extends Handler {
             break;
             
         case 66:
-            activity.showLoadFailed();
+            activity.showPlaceholderImages();
             break;
             
         case 67:

@@ -184,7 +184,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
 	 * 
 	 * @param orderNo
 	 */
-	private void confirmCancel(String orderNo) {
+	void confirmCancel(String orderNo) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(OrderListActivity.this);
 		builder.setMessage(getString(R.string.order_cancle_be_sure)).setTitle(getString(R.string.dialog_title))
 		.setPositiveButton(R.string.be_sure, new DeleteOrderClickListener(this, orderNo))

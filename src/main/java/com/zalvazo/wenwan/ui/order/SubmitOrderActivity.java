@@ -34,7 +34,7 @@ import com.zalvazo.wenwan.ui.buyer.AddressListActivity;
 import com.zalvazo.wenwan.ui.buyer.CouponsActivity;
 import com.zalvazo.wenwan.ui.buyer.business.AddressManager;
 import com.zalvazo.wenwan.ui.fragment.adapter.ScoreShopManager;
-import com.zalvazo.wenwan.ui.fragment.adapter.UserInfoManager;
+import com.zalvazo.wenwan.ui.fragment.adapter.BuyerManager;
 import com.zalvazo.wenwan.ui.order.flow.CouponManager;
 import com.zalvazo.wenwan.ui.order.flow.OrderManager;
 import com.zalvazo.wenwan.ui.order.flow.OrderSubmitProductView;
@@ -158,7 +158,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 			
 			ImageLoader2.
 			getInstance().
-			displayImage(shoppingCarItem.getShopLogo(), 
+			display(shoppingCarItem.getShopLogo(), 
 					shopLogoView, R.drawable.square_iamge_nor, 0);
 			shopNameView.setText(shoppingCarItem.getShopName());
 		}
@@ -349,7 +349,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 	}
 	
 	private void openOrderDetail() {
-		UserInfoManager.getInstance().getUserInfo().setScore("");
+		BuyerManager.getInstance().getBuyerUser().setScore("");
 		String orderNo = OrderManager.getInstance().getSubmittedOrderNo();
 		Intent intent = new Intent(this, OrderDetailActivity.class);
 		intent.putExtra("order_no", orderNo);

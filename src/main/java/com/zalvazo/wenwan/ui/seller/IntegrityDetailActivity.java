@@ -94,7 +94,7 @@ public class IntegrityDetailActivity extends BaseActivity {
 	/**
 	 * 设置开关选择状态
 	 */
-	private void setToggleChecked(String isOpen) {
+	void setToggleChecked(String isOpen) {
 		boolean checked = "1".equals(isOpen);
 		integrityToggle.setChecked(checked);
 	}

@@ -34,7 +34,7 @@ class IntegrityDetailHandler extends Handler {
 			activity.finish();
 			break;
 		case 336:
-			IntegrityDetailActivity.setToggleChecked(activity, (String) msg.obj);
+			activity.setToggleChecked((String) msg.obj);
 			break;
 		default:
 			break;

@@ -229,7 +229,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.order_logistics_linear:
-			OrderManager.getInstance().setOrderNo(order.getOrderNo());
+			OrderManager.getInstance().setSubmittedOrderNo(order.getOrderNo());
 			startActivity(new Intent(this, OrderLogisticsActivity.class));
 			break;
 		case R.id.order_deal_with:

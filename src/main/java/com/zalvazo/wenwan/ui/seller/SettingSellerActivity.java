@@ -109,7 +109,7 @@ public class SettingSellerActivity extends BaseActivity {
 		CustomerManager.getInstance().clear();
 		EMChatManager.getInstance().logout();
 		SellerStoryManager.getInstance().clear();
-		PushAliasManager.resetAlias(true);
+		PushAliasManager.clearAliasIfNeeded(true);
 	}
 
 }

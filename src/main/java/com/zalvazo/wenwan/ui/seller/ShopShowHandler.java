@@ -48,13 +48,13 @@ class ShopShowHandler extends Handler {
 			break;
 		case 203:// 确认删除说说
 			SellerStoryItem item = (SellerStoryItem) msg.obj;
-			activity.confirmDeleteStory(item);
+			ShopShowActivity.showDeleteDialog(activity, item);
 			break;
 		case 205:// 说说已删除
 			activity.deleteSelectedStory();
 			break;
 		case 228:// 打开图片浏览
-			activity.openPhotoPager((Integer) msg.obj);
+			ShopShowActivity.showPhotoPager(activity, (Integer) msg.obj);
 			break;
 		default:
 			break;

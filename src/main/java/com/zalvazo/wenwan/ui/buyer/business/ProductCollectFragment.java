@@ -83,7 +83,7 @@ public class ProductCollectFragment extends Fragment implements AdapterView.OnIt
 		adapter.setProducts(products);
 	}
 
-	private void openDetail(ProductItem product) {
+	void openDetail(ProductItem product) {
 		Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
 		intent.putExtra("id", product.getProductId());
 		startActivity(intent);

@@ -88,7 +88,7 @@ public class ShoppingCarManager {
 	@SuppressLint("HandlerLeak")
 	private Handler innerHandler = new ShoppingCarHandler(this);
 
-	private void onCartLoaded(ShoppingCarData data) {
+	void showCarItems(ShoppingCarData data) {
 		if (data == null || data.getData() == null
 				|| data.getData().size() == 0) {
 			handler.sendMessage(handler
@@ -112,7 +112,7 @@ public class ShoppingCarManager {
 		}
 	}
 	
-	private void onDeleteResult(BaseData data){
+	void deleteCarItems(BaseData data){
 		if(data != null && data.isFlag()){
 			Toast.makeText(AppSession.getContext(), R.string.delete_success, Toast.LENGTH_SHORT).show();
 			handler.sendMessage(handler.obtainMessage(125));

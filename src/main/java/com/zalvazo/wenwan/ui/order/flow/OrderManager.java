@@ -63,7 +63,7 @@ public class OrderManager {
 						operationCode));
 	}
 
-	public void confirmOrderPayment(OrderSubmitQuery query) {
+	public void submitComment(OrderSubmitQuery query) {
 		handler.sendMessage(handler.obtainMessage(0));
 		orderService.addComment(messageHandler,
 				154, query);

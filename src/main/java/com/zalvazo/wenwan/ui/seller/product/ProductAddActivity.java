@@ -114,7 +114,7 @@ public class ProductAddActivity extends ProductAddBaseActivity implements Adapte
     /**
      * 移出图片
      */
-    private void removePhoto(PhotoEntity photo)
+    void removePhoto(PhotoEntity photo)
     {
         photoList.remove(photo);
         PhotoSelector.getInstance().getSelectedPhotos().remove(photo);

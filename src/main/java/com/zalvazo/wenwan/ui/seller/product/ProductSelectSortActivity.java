@@ -12,7 +12,6 @@ import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.ProductSort;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.ui.fragment.adapter.ProductSortManager;
-import com.zalvazo.wenwan.ui.seller.product.business.ProductPropertyManager;
 import com.zalvazo.wenwan.ui.seller.product.business.ProductSortAdapter;
 import com.zalvazo.wenwan.util.LoadingDialog;
 
@@ -119,7 +118,7 @@ public class ProductSelectSortActivity extends BaseActivity implements AdapterVi
 		if("1".equals(selectedSort.getIsSub())){//Subordinate 下级
 			ProductSortManager.getInstance().setHandler(handler).loadSubSorts(selectedSort.getCategoryId());
 		}else{
-			ProductPropertyManager.getInstance().setHandler(handler).queryProperties(selectedSort.getCategoryId());
+			com.zalvazo.wenwan.ui.seller.product.business.ProductSortManager.getInstance().setHandler(handler).queryProperties(selectedSort.getCategoryId());
 		}
 	}
 	

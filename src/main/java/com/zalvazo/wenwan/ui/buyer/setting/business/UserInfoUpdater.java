@@ -8,7 +8,7 @@ import com.zalvazo.wenwan.entity.data.BaseData;
 import com.zalvazo.wenwan.entity.query.user.UpdateUserMessageQuery;
 import com.zalvazo.wenwan.service.api.UserAccountService;
 import com.zalvazo.wenwan.service.api.UserServiceImpl;
-import com.zalvazo.wenwan.ui.account.AccountManager;
+import com.zalvazo.wenwan.ui.state.UserSession;
 
 public class UserInfoUpdater {
     private static UserInfoUpdater instance;
@@ -34,7 +34,7 @@ public class UserInfoUpdater {
         // notify the caller that a request has started
         handler.sendMessage(handler.obtainMessage(0));
 
-        query.setUserId(AccountManager.getInstance().getUserId());
+        query.setUserId(UserSession.getInstance().getUserId());
         service.updateUserMessage(updateHandler, 229, query);
     }
 

@@ -5,11 +5,15 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The backend stand-in's in-memory state: named tables of rows (field name → value), loaded from seed.json. */
@@ -30,7 +34,16 @@ public class Store {
 			put(key, value);
 			return this;
 		}
+
+		/** A copy to add answer-only fields to, leaving the stored row as it is. */
+		Row copy() {
+			Row row = new Row();
+			row.putAll(this);
+			return row;
+		}
 	}
+
+	static final int PAGE_SIZE = 10;
 
 	final Map<String, List<Row>> tables;
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
@@ -80,5 +93,49 @@ public class Store {
 		String name = (nextId++) + ".jpg";
 		images.put(name, Base64.getMimeDecoder().decode(base64));
 		return MallServer.UPLOAD_URL + name;
+	}
+
+	/**
+	 * One page of a list, newest (highest numeric id) first: tag "1" (refresh) = the rows newer than boundaryId,
+	 * "2" (load more) = the rows older than it; boundaryId "" = the first page.
+	 */
+	static List<Row> page(List<Row> rows, String idKey, String tag, String boundaryId) {
+		List<Row> sorted = new ArrayList<Row>(rows);
+		sorted.sort(Comparator.comparingDouble((Row row) -> -row.num(idKey)));
+		List<Row> found = new ArrayList<Row>();
+		for (Row row : sorted) {
+			if (boundaryId.isEmpty() || ("1".equals(tag) ? row.num(idKey) > Double.parseDouble(boundaryId)
+					: row.num(idKey) < Double.parseDouble(boundaryId))) {
+				found.add(row);
+			}
+		}
+		return new ArrayList<Row>(found.subList(0, Math.min(PAGE_SIZE, found.size())));
+	}
+
+	/** The same for rows already in the order the list shows (by price, sales, distance…): before / after the boundary row. */
+	static List<Row> pageInOrder(List<Row> rows, String idKey, String tag, String boundaryId) {
+		int at = -1;
+		for (int i = 0; i < rows.size(); i++) {
+			if (rows.get(i).str(idKey).equals(boundaryId)) {
+				at = i;
+			}
+		}
+		List<Row> part = at < 0 ? rows : "1".equals(tag) ? rows.subList(0, at) : rows.subList(at + 1, rows.size());
+		return new ArrayList<Row>(part.subList(0, Math.min(PAGE_SIZE, part.size())));
+	}
+
+	/** Now, as the app's dates read ("yyyy-MM-dd HH:mm:ss"). */
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+	}
+
+	/** Kilometres ("3.2") from the query's lat/lng to a row with latitude/longitude (a shop); "" without a position. */
+	static String distance(Row row, String lat, String lng) {
+		if (lat.isEmpty() || lng.isEmpty()) {
+			return "";
+		}
+		double dy = (row.num("latitude") - Double.parseDouble(lat)) * 111.2;
+		double dx = (row.num("longitude") - Double.parseDouble(lng)) * 111.2 * Math.cos(Math.toRadians(Double.parseDouble(lat)));
+		return String.format(Locale.ROOT, "%.1f", Math.sqrt(dx * dx + dy * dy));
 	}
 }

@@ -42,7 +42,7 @@ class ShoppingCarHandler extends Handler {
                 activity.submitOrder((ShoppingCarItem) msg.obj);
                 break;
             case 125:
-                activity.refreshList();
+                activity.onRefresh();
                 break;
             default:
                 break;

@@ -214,7 +214,7 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 	
 	@Override
 	public void onIncrease(View productView, double price) {
-		
+		onDecrease(productView, price);// price 为带符号的变化值
 	}
 
 	@Override

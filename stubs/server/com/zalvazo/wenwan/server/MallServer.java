@@ -65,7 +65,7 @@ public class MallServer {
 			instance = new MallServer();
 		}
 		if (instance.http == null) {
-			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+			HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("mall.ip", "127.0.0.1"), PORT), 0);
 			http.createContext("/Server/interface/", instance::serveApi);
 			http.createContext("/Server/upload/", instance::serveUpload);
 			http.start();

@@ -1,0 +1,56 @@
+package com.zalvazo.wenwan.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+
+import com.zalvazo.wenwan.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareManagerTest {
+
+	@Test
+	public void kakaoGetsTheShareWhenInstalledAndIsAskedForWhenMissing() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		shareToKakao(activity);
+		Backend.await(() -> "请先安装Kakao客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+		PackageInfo kakao = new PackageInfo();
+		kakao.packageName = "com.kakao.talk";
+		shadowOf(activity.getPackageManager()).installPackage(kakao);
+		ResolveInfo send = new ResolveInfo();
+		send.activityInfo = new ActivityInfo();
+		send.activityInfo.packageName = "com.kakao.talk";
+		send.activityInfo.name = "com.kakao.talk.activity.IntentFilterActivity";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), send);
+		shareToKakao(activity);
+		Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.kakao.talk", intent.getPackage());
+		assertNotNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		ShadowAlertDialog.reset();
+		ShareManager.getInstance().setupQqAuth(activity).share("青花瓷", "青花瓷", "http://shop.example/productDetail.html?productId=1", "");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
+	}
+
+	private void shareToKakao(Activity activity) {
+		ShareManager.getInstance().setupQqAuth(activity).share("青花瓷", "青花瓷", "http://shop.example/productDetail.html?productId=1",
+				"http://www.mall.example:8989/Server/upload/p1.jpg");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+	}
+}

@@ -54,6 +54,7 @@ public class MallServer {
 	private MallServer() {
 		AdEndpoints.register(this);
 		LoginEndpoints.register(this);
+		OrderEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

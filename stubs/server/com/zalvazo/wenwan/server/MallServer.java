@@ -53,6 +53,7 @@ public class MallServer {
 
 	private MallServer() {
 		AdEndpoints.register(this);
+		LeafEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {
@@ -68,6 +69,7 @@ public class MallServer {
 			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			http.createContext("/Server/interface/", instance::serveApi);
 			http.createContext("/Server/upload/", instance::serveUpload);
+			http.createContext("/Shop/interface/", instance::serveApi);
 			http.start();
 			instance.http = http;
 		}
@@ -91,7 +93,7 @@ public class MallServer {
 	}
 
 	private void serveApi(HttpExchange ex) throws IOException {
-		String path = ex.getRequestURI().getPath().substring("/Server/interface/".length());
+		String path = ex.getRequestURI().getPath().replaceFirst("/\\w+/interface/", "");
 		Form form = parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
 		String query = ex.getRequestURI().getRawQuery();
 		if (query != null) {
@@ -113,7 +115,7 @@ public class MallServer {
 			return;
 		}
 		String body = answer instanceof String ? (String) answer : GSON.toJson(answer);
-		send(ex, 200, "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+		send(ex, 200, body.startsWith("<") ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private void serveUpload(HttpExchange ex) throws IOException {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.MessageValue;
 import com.zalvazo.wenwan.recevice.PushMessageHolder;
+import com.zalvazo.wenwan.ui.fragment.HtmlWebViewClient;
 import com.zalvazo.wenwan.util.StringUtils;
 
 public class HtmlDetailActivity extends BaseActivity{
@@ -28,6 +29,7 @@ public class HtmlDetailActivity extends BaseActivity{
 		TextView titleName = (TextView) findViewById(R.id.title_name);
 		WebView webView = (WebView) findViewById(R.id.html_detail);
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new HtmlWebViewClient(this));
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setBuiltInZoomControls(true);

@@ -29,10 +29,10 @@ class AddressListHandler extends Handler {
             case 4:
                 Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
                 break;
-            case 101:
+            case 103:
                 activity.clearAndReloadAddresses();
                 break;
-            case 103:
+            case 101:
                 activity.refreshAddresses();
                 break;
             case 109:

@@ -53,7 +53,7 @@ public class PhotoImageGridActivity extends BaseActivity {
 
 		@Override
 		public int getCount() {
-			return data.size();
+			return data.size() + 1;
 		}
 
 		@Override

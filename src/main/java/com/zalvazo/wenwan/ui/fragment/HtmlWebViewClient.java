@@ -3,10 +3,12 @@ package com.zalvazo.wenwan.ui.fragment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class HtmlWebViewClient extends WebViewClient {
-	final HtmlActivity activity;
+import com.zalvazo.wenwan.ui.HtmlDetailActivity;
 
-	HtmlWebViewClient(HtmlActivity paramHtmlActivity) {
+public class HtmlWebViewClient extends WebViewClient {
+	final HtmlDetailActivity activity;
+
+	public HtmlWebViewClient(HtmlDetailActivity paramHtmlActivity) {
 		this.activity = paramHtmlActivity;
 	}
 

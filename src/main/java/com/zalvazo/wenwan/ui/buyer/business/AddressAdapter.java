@@ -78,8 +78,8 @@ public class AddressAdapter extends BaseAdapter {
 		holder.detailView.setText(address.getAddress());
 		holder.defaultCheck.setChecked("1".equals(address.getIsDefault()));
 
-		holder.defaultCheck.setOnClickListener(new AddressEditClickListener(this, address));
-		holder.editView.setOnClickListener(new AddressSetDefaultClickListener(this, address));
+		holder.defaultCheck.setOnClickListener(new AddressSetDefaultClickListener(this, address));
+		holder.editView.setOnClickListener(new AddressEditClickListener(this, address));
 		holder.deleteView.setOnClickListener(new AddressDeleteClickListener(this, address));
 		holder.linearLayout.setOnClickListener(new AddressSelectClickListener(this, address));
 	}

@@ -16,7 +16,7 @@ class AddressDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.handler.sendMessage(owner.handler.obtainMessage(112, address));
+		owner.handler.sendMessage(owner.handler.obtainMessage(113, address));
 	}
 
 };

@@ -1,0 +1,73 @@
+package com.zalvazo.wenwan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.zalvazo.wenwan.Backend;
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.entity.NoticeItem;
+import com.zalvazo.wenwan.server.MallServer;
+import com.zalvazo.wenwan.server.Store;
+import com.zalvazo.wenwan.ui.business.NoticeManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeActivityTest {
+	private static final String PAGES = "http://www.shop.example:8989/Shop/interface/";
+
+	private static String loaded(Intent intent) {
+		HtmlDetailActivity page = Robolectric.buildActivity(HtmlDetailActivity.class, intent).setup().get();
+		return shadowOf((WebView) page.findViewById(R.id.html_detail)).getLastLoadedUrl();
+	}
+
+	private static void assertPage(String expected, String url, String text) throws Exception {
+		assertEquals(expected, url);
+		try (InputStream in = new URL(url).openStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text));
+		}
+	}
+
+	@Test
+	public void listRefreshAndOpenANotice() throws Exception {
+		Backend.fresh();
+		NoticeManager.getInstance().clearNotices();
+		NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.news_listview);
+		Backend.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+
+		Store.Row notice = new Store.Row();
+		notice.put("noticeId", "9");
+		notice.put("type", "0");
+		notice.put("noticeTitle", "藏品鉴定服务上线");
+		notice.put("noticeContent", "每周六免费鉴定。");
+		MallServer.store().table("notices").add(notice);
+		activity.onRefresh();
+		Backend.await(() -> list.getAdapter().getCount() == 5);
+		assertEquals("藏品鉴定服务上线", ((NoticeItem) list.getAdapter().getItem(1)).getNoticeTitle());
+
+		list.performItemClick(null, 1, 0);
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(2, open.getIntExtra("html_detail", 0));
+		assertPage(PAGES + "notice/get.action?noticeId=9", loaded(open), "每周六免费鉴定。");
+
+		Intent other = new Intent().putExtra("id", "3");
+		assertPage(PAGES + "product/property.action?productId=3", loaded(new Intent(other).putExtra("html_detail", 1)), "品相：精品");
+		assertPage(PAGES + "coupons/detail.action?couponsId=3", loaded(new Intent(other).putExtra("html_detail", 3)), "满300元可用");
+		assertEquals("http://www.mall.example:8989/Server/notice/1.html",
+				loaded(new Intent().putExtra("id", "http://www.mall.example:8989/Server/notice/1.html")));
+	}
+}

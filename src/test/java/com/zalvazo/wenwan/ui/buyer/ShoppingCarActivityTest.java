@@ -26,10 +26,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ShoppingCarActivityTest {
 
 	@Before
-	public void buyer() throws Exception {
+	public void backend() throws Exception {
 		Backend.fresh();
+		buyer("13900000001");
+	}
+
+	public static void buyer(String userId) {
 		BuyerUser user = new BuyerUser();
-		user.setUserId("13900000001");
+		user.setUserId(userId);
 		AppSession.setCurrentUserType(0);
 		AppSession.saveBuyerUser(user);
 	}

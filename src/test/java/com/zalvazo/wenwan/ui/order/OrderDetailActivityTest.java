@@ -16,6 +16,7 @@ import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.server.Store;
+import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivityTest;
 import com.zalvazo.wenwan.util.StringUtils;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class OrderDetailActivityTest {
 	@Before
 	public void backend() throws Exception {
 		Backend.fresh();
-		SubmitOrderActivityTest.buyer("13900000001");
+		ShoppingCarActivityTest.buyer("13900000001");
 	}
 
 	private static OrderDetailActivity open(String orderNo) throws Exception {

@@ -16,20 +16,15 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.Address;
-import com.zalvazo.wenwan.entity.BuyerUser;
-import com.zalvazo.wenwan.entity.CouponsItem;
 import com.zalvazo.wenwan.entity.ShoppingCarItem;
 import com.zalvazo.wenwan.entity.query.goods.OrderSubmitQuery;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.server.Store;
 import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivity;
 import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivityTest;
-import com.zalvazo.wenwan.ui.buyer.business.AddressManager;
-import com.zalvazo.wenwan.ui.order.flow.CouponManager;
+import com.zalvazo.wenwan.ui.buyer.CouponsActivity;
 import com.zalvazo.wenwan.ui.order.flow.OrderManager;
 import com.zalvazo.wenwan.ui.state.CartSession;
-import com.zalvazo.wenwan.util.AppSession;
 import com.zalvazo.wenwan.util.GsonUtils;
 
 import java.util.ArrayList;
@@ -49,24 +44,11 @@ public class SubmitOrderActivityTest {
 	@Before
 	public void backend() throws Exception {
 		Backend.fresh();
-		buyer("13900000001");
-	}
-
-	static void buyer(String userId) {
-		BuyerUser user = new BuyerUser();
-		user.setUserId(userId);
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(user);
+		ShoppingCarActivityTest.buyer("13900000001");
 	}
 
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** What a screen the test does not open hands back. */
-	private static void answer(Activity activity, int clickedId) {
-		activity.findViewById(clickedId).performClick();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
 	}
 
 	@Test
@@ -83,11 +65,13 @@ public class SubmitOrderActivityTest {
 		((ViewGroup) submit.findViewById(R.id.product_sku_add_num)).getChildAt(2).performClick();
 		assertEquals("合计：¥1160.00", text(submit, R.id.order_total_price));
 
-		AddressManager.getInstance().setSelectedAddress(GsonUtils.getGson().fromJson(
-				"{linkName:'张明',phone:'13900000001',address:'陕西省西安市雁塔区小寨东路1号'}", Address.class));
-		answer(submit, R.id.default_address_null);
-		CouponManager.getInstance().setCoupon(GsonUtils.getGson().fromJson("{couponsId:'1',couponsCode:'YH0001',denomination:50}", CouponsItem.class));
-		answer(submit, R.id.user_coupons);
+		Backend.await(() -> text(submit, R.id.address_name).equals("张明"));
+		submit.findViewById(R.id.user_coupons).performClick();
+		Intent pick = shadowOf(submit).getNextStartedActivity();
+		ListView coupons = Robolectric.buildActivity(CouponsActivity.class, pick).setup().get().findViewById(R.id.coupons_listview);
+		Backend.await(() -> coupons.getAdapter().getCount() == 3);
+		coupons.performItemClick(null, 1, 1);
+		shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, null);
 		assertEquals("店铺优惠券：减50.00元", text(submit, R.id.user_coupons));
 		submit.findViewById(R.id.order_pay_type).performClick();
 		Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -114,11 +98,12 @@ public class SubmitOrderActivityTest {
 	}
 
 	@Test
-	public void checkoutWithoutAnAddressIsRefused() {
-		buyer("13900000002");
+	public void checkoutWithoutAnAddressIsRefused() throws Exception {
+		ShoppingCarActivityTest.buyer("13900000002");
 		CartSession.getInstance().setSelectedItem(GsonUtils.getGson().fromJson(
 				"{shopId:'1',goods:[{productId:'2',skuId:'3',ratePrice:980,count:1,productQuantity:20}]}", ShoppingCarItem.class));
 		SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class).setup().get();
+		Backend.await(() -> !submit.loadingDialog.isDialogShowing());
 		submit.onSubmitClick(null);
 		assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, MallServer.store().table("orders").size());

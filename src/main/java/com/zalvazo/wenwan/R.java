@@ -2440,7 +2440,7 @@ public final class R {
         public static final int statistic_today=2131231321;
         public static final int statistic_yesterday=2131231322;
         public static final int stock=2131231028;
-        public static final int stock_ =2131231029;
+        public static final int stock_=2131231029;
         public static final int story_delete_be_sure=2131231188;
         public static final int story_issue=2131231181;
         public static final int story_issue_hint=2131231182;

@@ -78,7 +78,7 @@ public class CommentManager {
      * @param commentId 依据某一评论ID为基准加载的更多评论
      * @param type 查询类型
      */
-    public void loadMore(String productId, String commentId, int type) {
+    public void loadMore(String commentId, String productId, int type) {
         callback.sendMessage(callback.obtainMessage(0));
         /*
          * 设置为加载更多.
@@ -95,7 +95,7 @@ public class CommentManager {
      * @param commentId 依据某一评论ID为基准加载的更多评论
      * @param type 查询类型
      */
-    public void refresh(String productId, String commentId, int type) {
+    public void refresh(String commentId, String productId, int type) {
         callback.sendMessage(callback.obtainMessage(0));
         /*
          * 设置为刷新行为.

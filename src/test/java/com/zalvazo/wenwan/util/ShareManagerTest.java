@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
 import com.zalvazo.wenwan.Backend;
+import com.zalvazo.wenwan.R;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivity;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,8 +25,9 @@ public class ShareManagerTest {
 
 	@Test
 	public void kakaoGetsTheShareWhenInstalledAndIsAskedForWhenMissing() throws Exception {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		shareToKakao(activity);
+		Backend.fresh();
+		ProductDetailActivity activity = ProductDetailActivityTest.open("1");
+		share(activity, 1);
 		Backend.await(() -> "请先安装Kakao客户端".equals(ShadowToast.getTextOfLatestToast()));
 
 		PackageInfo kakao = new PackageInfo();
@@ -36,21 +38,18 @@ public class ShareManagerTest {
 		send.activityInfo.packageName = "com.kakao.talk";
 		send.activityInfo.name = "com.kakao.talk.activity.IntentFilterActivity";
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), send);
-		shareToKakao(activity);
+		share(activity, 1);
 		Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.kakao.talk", intent.getPackage());
 		assertNotNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
 
-		ShadowAlertDialog.reset();
-		ShareManager.getInstance().setupQqAuth(activity).share("青花瓷", "青花瓷", "http://shop.example/productDetail.html?productId=1", "");
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		share(activity, 0);
 		assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
 	}
 
-	private void shareToKakao(Activity activity) {
-		ShareManager.getInstance().setupQqAuth(activity).share("青花瓷", "青花瓷", "http://shop.example/productDetail.html?productId=1",
-				"http://www.mall.example:8989/Server/upload/p1.jpg");
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+	private void share(ProductDetailActivity activity, int platform) {
+		activity.findViewById(R.id.share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(platform);
 	}
 }

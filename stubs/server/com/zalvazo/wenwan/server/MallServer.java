@@ -53,6 +53,7 @@ public class MallServer {
 
 	private MallServer() {
 		AdEndpoints.register(this);
+		GoodsEndpoints.register(this);
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);

@@ -916,6 +916,7 @@ public final class R {
         public static final int story_circle_bg=2130837663;
         public static final int story_date=2130837664;
         public static final int story_issue=2130837665;
+        public static final int story_issue_add=2130837826;
         public static final int story_zan=2130837666;
         public static final int switch_checkbox_btn=2130837667;
         public static final int switch_checkbox_off=2130837668;

@@ -53,6 +53,7 @@ public class MallServer {
 
 	private MallServer() {
 		AdEndpoints.register(this);
+		StoryEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

@@ -25,19 +25,19 @@ class StoryHandler extends Handler
     default:
       return;
     case 209:
-      this.fragment.onStoryPosted();
+      this.fragment.refreshAds();
       return;
     case 176:
-      this.fragment.refreshStoryList();
+      this.fragment.updateRefreshTime();
       return;
     case 177:
-      this.fragment.stopStoryRefreshing();
+      this.fragment.refreshStories();
       return;
     case 178:
-      this.fragment.updateStoryItem((StoryItem)paramMessage.obj);
+      this.fragment.likeStory((StoryItem)paramMessage.obj);
       return;
     case 181:
-      this.fragment.reloadStories();
+      this.fragment.onLikeSuccess();
       return;
     case 228:
       StoryFragment.access$4100(this.fragment, (Integer)paramMessage.obj);
@@ -57,10 +57,10 @@ class StoryHandler extends Handler
       StoryFragment.access$3800(this.fragment, (MainADImage)paramMessage.obj);
       return;
     case 179:
-      this.fragment.removeStoryItem((StoryItem)paramMessage.obj);
+      this.fragment.openReport((StoryItem)paramMessage.obj);
       return;
     case 327:
     }
-    this.fragment.showStoryItem((StoryItem)paramMessage.obj);
+    this.fragment.openShop((StoryItem)paramMessage.obj);
   }
 }

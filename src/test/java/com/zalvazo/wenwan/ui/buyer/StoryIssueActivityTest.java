@@ -36,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StoryIssueActivityTest {
 
-	static void login() {
+	public static void login() {
 		BuyerUser user = new BuyerUser();
 		user.setUserId("13900000001");
 		AppSession.setCurrentUserType(0);

@@ -54,6 +54,7 @@ public class MallServer {
 	private MallServer() {
 		AdEndpoints.register(this);
 		GoodsEndpoints.register(this);
+		StoryEndpoints.register(this);
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);

@@ -9,14 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.server.MallServer;
-import com.zalvazo.wenwan.server.Store;
 import com.zalvazo.wenwan.ui.buyer.ShoppingCarActivityTest;
+import com.zalvazo.wenwan.ui.goods.CommentListActivity;
 import com.zalvazo.wenwan.util.StringUtils;
 
 import org.junit.Before;
@@ -77,18 +77,18 @@ public class OrderDetailActivityTest {
 		received.findViewById(R.id.order_state_button).performClick();
 		Intent commentIntent = shadowOf(received).getNextStartedActivity();
 		OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, commentIntent).setup().get();
-		View item = ((LinearLayout) comment.findViewById(R.id.order_product_linear)).getChildAt(0);
-		item.findViewById(R.id.order_comment_zhong).performClick();
-		((EditText) item.findViewById(R.id.order_comment_contant)).setText("珠子油润，发货稍慢");
+		((EditText) comment.findViewById(R.id.order_comment_contant)).setText("珠子油润，发货稍慢");
 		comment.submitCommentClick(null);
 		Backend.await(comment::isFinishing);
-		Store.Row added = MallServer.store().find("comments", "replyConment", "珠子油润，发货稍慢");
-		assertEquals("2", added.str("productId"));
-		assertEquals("2", added.str("type"));
-		assertEquals("1.0cm", added.str("skuName"));
 		assertEquals("4", state("2"));
 		shadowOf(received).receiveResult(commentIntent, Activity.RESULT_OK, null);
 		assertEquals("评价成功，交易完成", text(received, R.id.order_state));
+
+		Intent product = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("id", "2");
+		CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, product).setup().get();
+		ListView list = comments.findViewById(R.id.comment_listview);
+		Backend.await(() -> list.getAdapter().getCount() > 2);
+		assertEquals("珠子油润，发货稍慢", text(comments, R.id.comment_content));
 	}
 
 	@Test

@@ -53,6 +53,8 @@ public class MallServer {
 
 	private MallServer() {
 		AdEndpoints.register(this);
+		GoodsEndpoints.register(this);
+		StoryEndpoints.register(this);
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);

@@ -74,13 +74,6 @@ public class MyCenterFragment extends Fragment implements OnClickListener {
 		return inflater.inflate(R.layout.center_buyer_layout, container, false);
 	}
 
-	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-
-		loadOrderCount();
-	}
-
 	/** 加载订单数量 */
 	private void loadOrderCount() {
 		OrderCountManager.getInstance().setCallback(handler)
@@ -93,6 +86,7 @@ public class MyCenterFragment extends Fragment implements OnClickListener {
 
 		refreshUserInfo();
 		refreshOrderBadges();
+		loadOrderCount();
 	}
 
 	private void refreshUserInfo() {

@@ -223,13 +223,13 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		String orderNo = OrderManager.getInstance().getFirstOrderNo();
 		OrderManager.getInstance().bindHandler(handler).refreshOrders(orderNo, stateFilter);
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		String orderNo = OrderManager.getInstance().getLastOrderNo();
 		OrderManager.getInstance().bindHandler(handler).loadMoreOrders(orderNo, stateFilter);
 	}

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterFragmentTest {
@@ -41,7 +42,8 @@ public class MyCenterFragmentTest {
 		AppSession.saveBuyerUser(buyer);
 		BuyerManager.getInstance().clearBuyerUser();
 
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity activity = host.get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyCenterFragment.newInstance()).commit();
 		activity.getSupportFragmentManager().executePendingTransactions();
 		View view = activity.findViewById(R.id.buyer_center_name).getRootView();
@@ -50,6 +52,10 @@ public class MyCenterFragmentTest {
 		assertEquals("260", text(view, R.id.my_grade));
 		assertEquals("1", text(view, R.id.state_receipt_badge));
 		assertEquals("1", text(view, R.id.state_not_comment_badge));
+		MallServer.store().find("orders", "orderNo", "2").put("orderState", "3");
+		host.pause().resume();
+		Backend.await(() -> view.findViewById(R.id.state_receipt_badge).getVisibility() == View.GONE);
+		assertEquals("2", text(view, R.id.state_not_comment_badge));
 
 		view.findViewById(R.id.state_receipt).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();

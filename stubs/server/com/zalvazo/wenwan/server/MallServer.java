@@ -56,6 +56,7 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);
+		SellerProductEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

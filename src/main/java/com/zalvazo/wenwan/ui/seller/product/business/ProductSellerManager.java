@@ -70,7 +70,7 @@ public class ProductSellerManager {
 		// 通知界面开始请求
 		handler.sendMessage(handler.obtainMessage(0));
 		pageMode = 2;
-		String userId = UserSession.getInstance().getUserId();
+		String userId = UserSession.getInstance().getManageId();
 		ProductSellerQuery query = new ProductSellerQuery(userId, pageMode, state, number, productId);
 		service.getProductList(messageHandler, 274, query);
 	}
@@ -87,7 +87,7 @@ public class ProductSellerManager {
 		handler.sendMessage(handler.obtainMessage(0));
 
 		pageMode = 1;
-		String userId = UserSession.getInstance().getUserId();
+		String userId = UserSession.getInstance().getManageId();
 		ProductSellerQuery query = new ProductSellerQuery(userId, pageMode, state, number, productId);
 		service.getProductList(messageHandler, 275, query);
 	}
@@ -119,7 +119,7 @@ public class ProductSellerManager {
 	 */
 	public void restoreProduct(String productId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		String userId = UserSession.getInstance().getUserId();
+		String userId = UserSession.getInstance().getManageId();
 		service.restoreProduct(messageHandler, 300, new RestoreProductQuery(userId, productId));
 	}
 
@@ -138,7 +138,7 @@ public class ProductSellerManager {
 	 */
 	public void loadManagerProducts() {
 		handler.sendMessage(handler.obtainMessage(0));
-		String userId = UserSession.getInstance().getUserId();
+		String userId = UserSession.getInstance().getManageId();
 		service.getShopQuality(messageHandler, 330, new ManagerIdQuery(userId));
 	}
 

@@ -1,0 +1,55 @@
+package com.zalvazo.wenwan.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The seller's orders: the shop's own orders by state and keyword, detail, express companies, shipping. */
+class SellerOrderEndpoints {
+	static void register(MallServer server) {
+		server.on("order/orderManage.action", form -> {
+			Store store = MallServer.store();
+			Store.Row shop = store.find("shops", "manageId", form.get("manageId"));
+			String state = form.get("orderState"), kw = form.get("kw");
+			List<Store.Row> rows = new ArrayList<Store.Row>();
+			for (Store.Row o : store.where("orders", "shopId", shop == null ? null : shop.str("shopId"))) {
+				String s = o.str("orderState");
+				if ((s.equals(state) || "3".equals(state) && "4".equals(s)) && (o.str("orderNo").contains(kw)
+						|| o.str("orderName").contains(kw) || o.str("orderTel").contains(kw) || o.str("userId").contains(kw))) {
+					rows.add(o);
+				}
+			}
+			List<Store.Row> page = new ArrayList<Store.Row>();
+			for (Store.Row o : Store.page(rows, "orderNo", form.get("tag"), form.get("orderNo"))) {
+				Store.Row goods = store.find("orderGoods", "orderNo", o.str("orderNo"));
+				page.add(o.copy().with("productImage", goods == null ? "" : goods.str("productImage")));
+			}
+			return MallServer.ok(page);
+		});
+		server.on("order/orderDetail.action", form -> {
+			Store store = MallServer.store();
+			Store.Row order = store.find("orders", "orderNo", form.get("orderNo"));
+			if (order == null) {
+				return MallServer.fail("订单不存在");
+			}
+			Store.Row express = store.find("express", "expressTypeId", order.str("expressTypeId"));
+			Map<String, Object> answer = MallServer.ok(null);
+			answer.put("order", order.copy().with("orderPayMent", order.str("orderPayment"))
+					.with("expressTypeName", express == null ? "" : express.str("expressTypeName")));
+			answer.put("goods", store.where("orderGoods", "orderNo", order.str("orderNo")));
+			return answer;
+		});
+		server.on("order/expressList.action", form -> MallServer.ok(MallServer.store().table("express")));
+		// shipped (state 2): the order row keeps the company (id, code, name) and the number for the buyer's logistics
+		server.on("order/addExpress.action", form -> {
+			Store.Row order = MallServer.store().find("orders", "orderNo", form.get("orderNo"));
+			Store.Row express = MallServer.store().find("express", "expressTypeId", form.get("expressTypeId"));
+			if (order == null || express == null || form.get("expressNo").isEmpty()) {
+				return MallServer.fail("发货失败");
+			}
+			order.with("orderState", "2").with("expressNo", form.get("expressNo")).with("expressTypeId", express.str("expressTypeId"))
+					.with("expressTypeCode", express.str("expressTypeCode")).with("expressTypeName", express.str("expressTypeName"));
+			return MallServer.ok(null);
+		});
+	}
+}

@@ -59,6 +59,7 @@ public class MallServer {
 		OrderEndpoints.register(this);
 		SellerOrderEndpoints.register(this);
 		LeafEndpoints.register(this);
+		CentreEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

@@ -80,6 +80,7 @@ public class ShoppingCarActivity extends BaseActivity implements XListView.OnRef
 		List<ShoppingCarProduct> goods = item.getGoods();
 		if (goods != null && goods.size() != 0) {
 			CartSession.getInstance().setSelectedItem(item);
+			CartSession.getInstance().setScoreExchange(false);
 			startActivity(new Intent(this, SubmitOrderActivity.class));
 		} else {
 			Toast.makeText(AppSession.getContext(), R.string.pleace_select_normal_account, Toast.LENGTH_SHORT).show();

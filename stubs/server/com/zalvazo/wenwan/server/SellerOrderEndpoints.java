@@ -2,7 +2,6 @@ package com.zalvazo.wenwan.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** The seller's orders: the shop's own orders by state and keyword, detail, express companies, shipping. */
 class SellerOrderEndpoints {
@@ -26,29 +25,17 @@ class SellerOrderEndpoints {
 			}
 			return MallServer.ok(page);
 		});
-		server.on("order/orderDetail.action", form -> {
-			Store store = MallServer.store();
-			Store.Row order = store.find("orders", "orderNo", form.get("orderNo"));
-			if (order == null) {
-				return MallServer.fail("订单不存在");
-			}
-			Store.Row express = store.find("express", "expressTypeId", order.str("expressTypeId"));
-			Map<String, Object> answer = MallServer.ok(null);
-			answer.put("order", order.copy().with("orderPayMent", order.str("orderPayment"))
-					.with("expressTypeName", express == null ? "" : express.str("expressTypeName")));
-			answer.put("goods", store.where("orderGoods", "orderNo", order.str("orderNo")));
-			return answer;
-		});
+		// the same detail as the buyer's
+		server.on("order/orderDetail.action", server.endpoints.get("order/get.action"));
 		server.on("order/expressList.action", form -> MallServer.ok(MallServer.store().table("express")));
-		// shipped (state 2): the order row keeps the company (id, code, name) and the number for the buyer's logistics
+		// shipped (state 2): the order row keeps the company's id and the number (order/getExpress.action reads them)
 		server.on("order/addExpress.action", form -> {
 			Store.Row order = MallServer.store().find("orders", "orderNo", form.get("orderNo"));
 			Store.Row express = MallServer.store().find("express", "expressTypeId", form.get("expressTypeId"));
 			if (order == null || express == null || form.get("expressNo").isEmpty()) {
 				return MallServer.fail("发货失败");
 			}
-			order.with("orderState", "2").with("expressNo", form.get("expressNo")).with("expressTypeId", express.str("expressTypeId"))
-					.with("expressTypeCode", express.str("expressTypeCode")).with("expressTypeName", express.str("expressTypeName"));
+			order.with("orderState", "2").with("expressNo", form.get("expressNo")).with("expressTypeId", form.get("expressTypeId"));
 			return MallServer.ok(null);
 		});
 	}

@@ -1,11 +1,13 @@
 package com.zalvazo.wenwan.ui.seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -18,7 +20,6 @@ import com.zalvazo.wenwan.entity.SellerUser;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.server.Store;
 import com.zalvazo.wenwan.ui.order.OrderLogisticsActivity;
-import com.zalvazo.wenwan.ui.order.flow.OrderManager;
 import com.zalvazo.wenwan.ui.seller.story.SellerOrderAdapter;
 import com.zalvazo.wenwan.ui.seller.story.SellerOrderManager;
 import com.zalvazo.wenwan.util.AppSession;
@@ -103,14 +104,16 @@ public class SellerOrderTest {
 		deal.submitClick(null);
 		Backend.await(deal::isFinishing);
 		Store.Row order = MallServer.store().find("orders", "orderNo", "3");
-		assertEquals("2 YT3000000003 2 yuantong", order.str("orderState") + " " + order.str("expressNo") + " "
-				+ order.str("expressTypeId") + " " + order.str("expressTypeCode"));
+		assertEquals("2 YT3000000003 2", order.str("orderState") + " " + order.str("expressNo") + " " + order.str("expressTypeId"));
 
 		shadowOf(detail).receiveResult(dealIntent, Activity.RESULT_OK, deal.getIntent());
 		Backend.await(() -> text(detail, R.id.order_logistics_company).endsWith("圆通速递"));
 		assertEquals(View.GONE, detail.findViewById(R.id.order_deal_with).getVisibility());
 		detail.findViewById(R.id.order_logistics_linear).performClick();
-		assertEquals(OrderLogisticsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("3", OrderManager.getInstance().getSubmittedOrderNo());
+		Intent logistics = shadowOf(detail).getNextStartedActivity();
+		assertEquals(OrderLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+		WebView page = Robolectric.buildActivity(OrderLogisticsActivity.class, logistics).setup().get().findViewById(R.id.logistics_webview);
+		Backend.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("type=yuantong&postid=YT3000000003"));
 	}
 }

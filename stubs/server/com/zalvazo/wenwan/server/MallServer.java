@@ -57,6 +57,7 @@ public class MallServer {
 		StoryEndpoints.register(this);
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
+		SellerOrderEndpoints.register(this);
 		LeafEndpoints.register(this);
 		SellerProductEndpoints.register(this);
 		CentreEndpoints.register(this);

@@ -58,6 +58,7 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);
+		SellerCentreEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {
@@ -74,6 +75,7 @@ public class MallServer {
 			http.createContext("/Server/interface/", instance::serveApi);
 			http.createContext("/Server/upload/", instance::serveUpload);
 			http.createContext("/Shop/interface/", instance::serveApi);
+			http.createContext("/Mall/interface/", instance::serveApi);
 			http.start();
 			instance.http = http;
 		}

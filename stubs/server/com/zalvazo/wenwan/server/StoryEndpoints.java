@@ -55,7 +55,7 @@ class StoryEndpoints {
 	}
 
 	/** A story row as StoryItem reads it: author's name and face (or shop's), images, likers' faces and count. */
-	private static Store.Row item(Store store, Store.Row story) {
+	static Store.Row item(Store store, Store.Row story) {
 		Store.Row user = store.find("users", "userId", story.str("userId"));
 		Store.Row shop = store.find("shops", "shopId", story.str("shopId"));
 		if (user != null) {

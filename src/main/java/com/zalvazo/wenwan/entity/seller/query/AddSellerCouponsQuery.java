@@ -8,6 +8,7 @@ public class AddSellerCouponsQuery {
 	private String startTime = "";
 	private String endTime = "";
 	private String setTotal = "";
+	private String quality = "";
 	private int type = 10;
 
 	public AddSellerCouponsQuery(String denomination, String couponsTitle, String couponsDesc, String startTime, String endTime, String setTotal) {
@@ -17,6 +18,10 @@ public class AddSellerCouponsQuery {
 		this.startTime = startTime;
 		this.endTime = endTime;
 		this.setTotal = setTotal;
+	}
+
+	public void setQuality(String quality) {
+		this.quality = quality;
 	}
 
 	public void setManageId(String manageId) {

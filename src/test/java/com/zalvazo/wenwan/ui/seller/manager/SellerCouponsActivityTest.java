@@ -91,10 +91,10 @@ public class SellerCouponsActivityTest {
 		buyer.setUserId("13900000001");
 		AppSession.setCurrentUserType(0);
 		AppSession.saveBuyerUser(buyer);
-		LocationInfo.getInstance().setCity("西安市");
+		LocationInfo.getInstance().setCity("");
 		CouponManager.getInstance().clearLists();
 		CouponsActivity offered = Robolectric.buildActivity(CouponsActivity.class, new Intent().putExtra("is_user_coupons", false)).setup().get();
-		Backend.await(() -> list(offered).getCount() == 4);
+		Backend.await(() -> list(offered).getCount() == 5);
 		assertEquals("端午特惠", ((CouponsItem) list(offered).getItem(0)).getCouponsTitle());
 	}
 }

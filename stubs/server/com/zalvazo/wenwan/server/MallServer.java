@@ -61,6 +61,7 @@ public class MallServer {
 		LeafEndpoints.register(this);
 		SellerProductEndpoints.register(this);
 		CentreEndpoints.register(this);
+		SellerCentreEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {
@@ -77,6 +78,7 @@ public class MallServer {
 			http.createContext("/Server/interface/", instance::serveApi);
 			http.createContext("/Server/upload/", instance::serveUpload);
 			http.createContext("/Shop/interface/", instance::serveApi);
+			http.createContext("/Mall/interface/", instance::serveApi);
 			http.start();
 			instance.http = http;
 		}

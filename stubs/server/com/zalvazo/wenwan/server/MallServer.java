@@ -55,6 +55,7 @@ public class MallServer {
 		AdEndpoints.register(this);
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
+		HomeEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

@@ -32,10 +32,10 @@ class IndexHandler extends Handler {
 					R.string.network_connection_exception, 0).show();
 			break;
 		case 26:
-			fragment.refreshIndexData();
+			fragment.stopIndexRefreshing();
 			break;
 		case 27:
-			fragment.stopIndexRefreshing();
+			fragment.refreshIndexData();
 			break;
 		case 57:
 			IndexFragment.access$3900(fragment, (MainADImage) paramMessage.obj);

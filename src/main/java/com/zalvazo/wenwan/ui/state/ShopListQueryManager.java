@@ -29,11 +29,11 @@ public class ShopListQueryManager {
 		} else {
 			return;
 		}
-		String distance = LocationInfo.getInstance().getLongitude() + "";
+		String distance = LocationInfo.getInstance().getLongitude();
 		if (!StringUtils.isEmpty(distance)) {
 			query.setLng(distance);
 		}
-		distance = LocationInfo.getInstance().getLatitude() + "";
+		distance = LocationInfo.getInstance().getLatitude();
 		if (!StringUtils.isEmpty(distance)) {
 			query.setLat(distance);
 		}

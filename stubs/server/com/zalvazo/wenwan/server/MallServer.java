@@ -58,6 +58,7 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		SellerOrderEndpoints.register(this);
+		HomeEndpoints.register(this);
 		LeafEndpoints.register(this);
 		SellerProductEndpoints.register(this);
 		CentreEndpoints.register(this);

@@ -58,6 +58,7 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);
+		CategoryEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

@@ -76,7 +76,7 @@ public class ScoreShopManager {
 	
 	void handleProductList(ProductListData item) {
 		if (item == null || item.getData() == null || item.getData().size() == 0) {
-			handler.sendMessage(handler.obtainMessage(165));
+			handler.sendMessage(handler.obtainMessage(166));
 		} else {
 			List<ProductItem> productList = item.getData();
 			if (products != null && products.size() != 0) {
@@ -92,7 +92,7 @@ public class ScoreShopManager {
 			}
 			firstProductId = products.get(0).getProductId();
 			lastProductId = products.get(products.size()-1).getProductId();
-			handler.sendMessage(handler.obtainMessage(166));
+			handler.sendMessage(handler.obtainMessage(165));
 		}
 	}
 

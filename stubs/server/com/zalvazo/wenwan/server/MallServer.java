@@ -58,6 +58,8 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		LeafEndpoints.register(this);
+		SellerProductEndpoints.register(this);
+		CentreEndpoints.register(this);
 		CategoryEndpoints.register(this);
 	}
 

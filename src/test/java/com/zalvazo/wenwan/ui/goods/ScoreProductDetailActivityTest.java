@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.BuyerUser;
+import com.zalvazo.wenwan.server.MallServer;
+import com.zalvazo.wenwan.server.Store;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.order.SubmitOrderActivity;
 import com.zalvazo.wenwan.util.AppSession;
@@ -60,6 +62,12 @@ public class ScoreProductDetailActivityTest {
 		assertEquals("积分不足，无法兑换", ShadowToast.getTextOfLatestToast());
 
 		login("13900000001");
-		assertEquals(SubmitOrderActivity.class.getName(), sureOn(sku).getComponent().getClassName());
+		SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, sureOn(sku)).setup().get();
+		Backend.await(() -> text(submit, R.id.address_name).equals("张明"));
+		submit.onSubmitClick(null);
+		Backend.await(() -> shadowOf(submit).peekNextStartedActivity() != null);
+		Store.Row order = MallServer.store().find("orders", "orderNo", shadowOf(submit).getNextStartedActivity().getStringExtra("order_no"));
+		assertEquals("1", order.str("isExchange"));
+		assertEquals("1200", MallServer.store().find("users", "userId", "13900000001").str("score"));
 	}
 }

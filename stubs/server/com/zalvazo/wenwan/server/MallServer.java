@@ -63,6 +63,7 @@ public class MallServer {
 		SellerProductEndpoints.register(this);
 		CentreEndpoints.register(this);
 		SellerCentreEndpoints.register(this);
+		CategoryEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

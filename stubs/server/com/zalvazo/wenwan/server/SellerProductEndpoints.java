@@ -29,7 +29,6 @@ class SellerProductEndpoints {
 	}
 
 	static void register(MallServer server) {
-		server.on("category/subList.action", form -> MallServer.ok(MallServer.store().where("categories", "parentId", form.get("categoryId"))));
 		// isDel "0" = the recycle bin, otherwise the shop's live products of isState
 		server.on("shopManage/proList.action", form -> {
 			Store.Row shop = MallServer.store().find("shops", "manageId", form.get("manageId"));

@@ -58,10 +58,12 @@ public class MallServer {
 		LoginEndpoints.register(this);
 		OrderEndpoints.register(this);
 		SellerOrderEndpoints.register(this);
+		HomeEndpoints.register(this);
 		LeafEndpoints.register(this);
 		SellerProductEndpoints.register(this);
 		CentreEndpoints.register(this);
 		SellerCentreEndpoints.register(this);
+		CategoryEndpoints.register(this);
 	}
 
 	void on(String path, Endpoint endpoint) {

@@ -27,7 +27,7 @@ public class LocationInfo {
     // 省
     private String province;
     // 市
-    private String city;
+    private String city = "";
 
 
     public AMapLocation getLocation() {

@@ -15,6 +15,7 @@ import com.zalvazo.wenwan.R;
 /** 下拉刷新、上拉加载更多的列表 */
 public class XListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
 	private View header;
+	private View headerContent;
 	private TextView headerHint;
 	private TextView headerTime;
 	private View headerProgress;
@@ -34,8 +35,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 		headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
 		headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
 		headerProgress = header.findViewById(R.id.xlistview_header_progressbar);
-		headerHeight = header.findViewById(R.id.xlistview_header_content).getLayoutParams().height;
-		header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		headerContent = header.findViewById(R.id.xlistview_header_content);
+		headerHeight = headerContent.getLayoutParams().height;
+		headerContent.getLayoutParams().height = 0;
 		addHeaderView(header, null, false);
 		View footer = inflater.inflate(R.layout.xlistview_footer, null);
 		footerContent = footer.findViewById(R.id.xlistview_footer_content);
@@ -71,9 +73,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 	}
 
 	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = header.getLayoutParams();
+		ViewGroup.LayoutParams lp = headerContent.getLayoutParams();
 		lp.height = Math.max(height, 0);
-		header.setLayoutParams(lp);
+		headerContent.setLayoutParams(lp);
 		if (!refreshing) {
 			headerHint.setText(height > headerHeight ? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
 		}
@@ -91,7 +93,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 		if (lastY == -1) {
 			lastY = ev.getRawY();
 		}
-		int pulled = header.getLayoutParams().height;
+		int pulled = headerContent.getLayoutParams().height;
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getRawY();

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,7 @@ import java.util.List;
  * and welcome to the main tabs, prints each screen's visible texts and draws the main screen to target/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	/** Starts the manifest's MAIN/LAUNCHER activity, as a launcher does. */
@@ -49,9 +52,24 @@ public class StartApp {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Drags the pager over half a page to the left and lets go; the frames that follow finish the scroll. */
+	public static void swipe(ViewPager pager) {
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-pager.getWidth() * 0.6f);
+		pager.endFakeDrag();
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			pager.computeScroll();
+		}
+	}
+
 	static List<String> texts(View view, List<String> into) {
-		if (view instanceof TextView && view.getGlobalVisibleRect(new Rect()) && ((TextView) view).length() > 0) {
-			into.add(((TextView) view).getText().toString());
+		if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
+			TextView text = (TextView) view;
+			CharSequence shown = text.length() > 0 ? text.getText() : text.getHint();
+			if (shown != null && shown.length() > 0) {
+				into.add(shown.toString());
+			}
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			texts(((ViewGroup) view).getChildAt(i), into);
@@ -59,10 +77,17 @@ public class StartApp {
 		return into;
 	}
 
-	private static void print(Activity screen, String name) {
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println(name + " (" + screen.getClass().getSimpleName() + "): "
-				+ texts(screen.getWindow().getDecorView(), new ArrayList<String>()));
+	/** Prints the screen's visible texts once they have not changed for a second. */
+	private static void print(Activity screen, String name) throws InterruptedException {
+		List<String> shown = null;
+		List<String> now = new ArrayList<String>();
+		while (!now.equals(shown)) {
+			shown = now;
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			now = texts(screen.getWindow().getDecorView(), new ArrayList<String>());
+		}
+		System.out.println(name + " (" + screen.getClass().getSimpleName() + "): " + now);
 	}
 
 	@Test
@@ -70,15 +95,14 @@ public class StartApp {
 		Backend.fresh();
 		Activity screen = launch();
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.guide_pages);
-		for (int page = 0; page < 3; page++) {
-			pager.setCurrentItem(page);
-			print(screen, "guide page " + (page + 1));
+		for (int page = 1; page <= 3; page++) {
+			print(screen, "guide page " + page);
+			swipe(pager);
 		}
-		pager.setCurrentItem(3);
+		print(screen, "guide page 4");
 		screen = next(screen);
 		print(screen, "welcome");
 		screen = next(screen);
-		Thread.sleep(2000);
 		print(screen, "main");
 		View root = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -63,7 +63,7 @@ public class StartApp {
 		}
 	}
 
-	static List<String> texts(View view, List<String> into) {
+	private static List<String> texts(View view, List<String> into) {
 		if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
 			TextView text = (TextView) view;
 			CharSequence shown = text.length() > 0 ? text.getText() : text.getHint();
@@ -91,7 +91,7 @@ public class StartApp {
 	}
 
 	@Test
-	public void start() throws Exception {
+	public void run() throws Exception {
 		Backend.fresh();
 		Activity screen = launch();
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.guide_pages);

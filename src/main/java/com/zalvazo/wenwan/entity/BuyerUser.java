@@ -1,7 +1,7 @@
 package com.zalvazo.wenwan.entity;
 
 public class BuyerUser {
-	private String userId;
+	private String userId = "";
 	private String nickName;
 	private String face;
 	private String email;

@@ -1,7 +1,7 @@
 package com.zalvazo.wenwan.entity;
 
 public class SellerUser {
-	private String manageId;
+	private String manageId = "";
 	private String root;
 
 	public String getManageId() {

@@ -38,7 +38,7 @@ public class GuideActivityTest {
 	@Before
 	public void start() throws Exception {
 		Backend.fresh();
-		UserSession.getInstance().setCurrentUserType(-1);
+		UserSession.getInstance().clear();
 	}
 
 	/** From the launcher past the guide (already seen) and the welcome to the main tabs. */

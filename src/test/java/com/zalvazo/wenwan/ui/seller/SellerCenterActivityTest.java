@@ -3,7 +3,6 @@ package com.zalvazo.wenwan.ui.seller;
 import static com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +83,7 @@ public class SellerCenterActivityTest {
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("isseller_login", false));
 		assertFalse(AppSession.isLoggedIn());
-		assertNull(UserSession.getInstance().getManageId());
+		assertEquals("", UserSession.getInstance().getManageId());
 		assertTrue(settings.isFinishing());
 	}
 }

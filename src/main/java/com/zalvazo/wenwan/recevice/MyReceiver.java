@@ -26,7 +26,6 @@ public class MyReceiver extends BroadcastReceiver {
         
         Gson gson = GsonUtils.getGson();
         MessageValue messageValue =  gson.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), new MessageTypeToken(this).getType());
-        PushMessageHolder.getInstance().setMessageValue(messageValue);
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             Log.d(LOG_TAG, "接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
         } else if (JPushInterface.ACTION_UNREGISTER.equals(intent.getAction())) {
@@ -40,6 +39,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(LOG_TAG, "接收到推送下来的通知的ID: " + notifactionId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(LOG_TAG, "用户点击打开了通知");
+            PushMessageHolder.getInstance().setMessageValue(messageValue);
             
             // 打开自定义的Activity
             Intent i = new Intent(context, HtmlDetailActivity.class);

@@ -183,7 +183,7 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 		public void onLetterChanged(String letter) {
 			if (null != letterPositions && letterPositions.get(letter) != null) {
 				int position = letterPositions.get(letter);
-				cityListView.setSelection(position);
+				cityListView.setSelection(position + cityListView.getHeaderViewsCount());
 				overlayView.setText(firstChars[position]);
 				overlayView.setVisibility(View.VISIBLE);
 				handler.removeCallbacks(hideOverlayTask);

@@ -34,6 +34,7 @@ public class MyReceiverTest {
 	public void anOpenedNotificationShowsItsNoticeOrCoupon() {
 		Application app = RuntimeEnvironment.getApplication();
 		assertNull(push(app, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"2\",\"noticeId\":\"3\"}"));
+		assertNull(PushMessageHolder.getInstance().getMessageValue().getType());
 		Intent open = push(app, JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"2\",\"noticeId\":\"3\"}");
 		assertEquals(HtmlDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +71,11 @@ public class CityListActivityTest {
 		assertEquals("当前定位城市：西安市", located.getText().toString());
 		assertEquals("34.25", LocationInfo.getInstance().getLatitude());
 		assertEquals("宝鸡市", ((CityModel) list.getItemAtPosition(1)).getCityName());
+
+		View letters = activity.findViewById(R.id.city_letterlistview);
+		letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, letters.getHeight() * 13.5f / 26, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("南京市", ((CityModel) list.getItemAtPosition(list.getFirstVisiblePosition())).getCityName());
 
 		list.performItemClick(null, 2, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -103,7 +103,7 @@ public class SellerCenterActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		loadShop();
+		reloadShop();
 	}
 
 	/**
@@ -139,18 +139,6 @@ public class SellerCenterActivity extends BaseActivity {
 		qrCodeView.setOnClickListener(this);
 	}
 	
-	/**
-	 * 加载店铺信息
-	 */
-	private void loadShop() {
-		SellerShop shop = ShopManagerBusiness.getInstance().getShop();
-		if(shop == null || StringUtils.isEmpty(shop.getShopId())){
-			ShopManagerBusiness.getInstance().setHandler(handler).loadSellerShop();
-		}else{
-			bindShop();
-		}
-	}
-
 	@Override
 	public void onClick(View v) {
 		this.clickedView = v;

@@ -46,6 +46,10 @@ public class ChooseView extends LinearLayout implements View.OnClickListener {
 
 	public void setMaxCount(int maxCount) {
 		this.maxCount = maxCount;
+		if (count > maxCount && listener != null) {
+			listener.onDecrease(maxCount - count);
+			setCount(maxCount);
+		}
 	}
 
 	public void setListener(ChooseListener listener) {

@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSkuActivityTest {
 
-	private ProductSkuActivity chooseMedium(Intent intent) {
-		ProductSkuActivity sku = Robolectric.buildActivity(ProductSkuActivity.class, intent).setup().get();
-		((FlowLayout) sku.findViewById(R.id.sku_flowlayout)).getChildAt(1).findViewById(R.id.product_sku_name).performClick();
+	private static ProductSkuActivity choose(ProductSkuActivity sku, int index) {
+		((FlowLayout) sku.findViewById(R.id.sku_flowlayout)).getChildAt(index).findViewById(R.id.product_sku_name).performClick();
 		return sku;
+	}
+
+	private static ProductSkuActivity open(Intent intent) {
+		return Robolectric.buildActivity(ProductSkuActivity.class, intent).setup().get();
 	}
 
 	private String cartCount() {
@@ -47,21 +50,25 @@ public class ProductSkuActivityTest {
 		detail.findViewById(R.id.add_shopping_cart).performClick();
 		Intent intent = shadowOf(detail).getNextStartedActivity();
 
-		ProductSkuActivity sku = Robolectric.buildActivity(ProductSkuActivity.class, intent).setup().get();
+		ProductSkuActivity sku = open(intent);
 		sku.onClickSkuSure(null);
 		assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
-		sku = chooseMedium(intent);
-		assertEquals("库存：5", text(sku, R.id.stock));
+		choose(sku, 0);
 		ChooseView chooser = (ChooseView) sku.findViewById(R.id.product_sku_add_num);
 		for (int i = 0; i < 7; i++) {
 			chooser.getChildAt(2).performClick();
 		}
+		assertEquals(8, chooser.getCount());
+		choose(sku, 1);
+		assertEquals("库存：5", text(sku, R.id.stock));
+		assertEquals(5, chooser.getCount());
+		chooser.getChildAt(2).performClick();
 		assertEquals(5, chooser.getCount());
 		sku.onClickSkuSure(null);
 		Backend.await(sku::isFinishing);
 		assertEquals("5", cartCount());
 
-		ProductSkuActivity again = chooseMedium(intent);
+		ProductSkuActivity again = choose(open(intent), 1);
 		again.onClickSkuSure(null);
 		shadowOf(Looper.getMainLooper()).idle();
 		Backend.await(() -> !again.progressDialog.isDialogShowing());

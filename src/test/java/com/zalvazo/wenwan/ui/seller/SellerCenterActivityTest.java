@@ -22,6 +22,7 @@ import com.zalvazo.wenwan.ui.seller.manager.SellerCouponsActivity;
 import com.zalvazo.wenwan.ui.seller.manager.ShopManagerActivity;
 import com.zalvazo.wenwan.ui.seller.manager.StatisticActivity;
 import com.zalvazo.wenwan.ui.seller.product.ProductManagerListActivity;
+import com.zalvazo.wenwan.ui.seller.product.ProductManagerListActivityTest;
 import com.zalvazo.wenwan.ui.shop.ShopActivity;
 import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
@@ -44,11 +45,16 @@ public class SellerCenterActivityTest {
 		AppSession.saveSellerUser(GsonUtils.getGson().fromJson("{\"manageId\":\"13800000001\",\"root\":\"1\"}", SellerUser.class));
 	}
 
+	private static SellerCenterActivity centreShowing(String shopName) throws Exception {
+		SellerCenterActivity centre = Robolectric.buildActivity(SellerCenterActivity.class).setup().get();
+		Backend.await(() -> shopName.equals(text(centre, R.id.shop_name)));
+		return centre;
+	}
+
 	@Test
 	public void showsTheShopAndItsEntriesOpenTheirScreens() throws Exception {
 		loginSeller();
-		SellerCenterActivity centre = Robolectric.buildActivity(SellerCenterActivity.class).setup().get();
-		Backend.await(() -> "长安古玩斋".equals(text(centre, R.id.shop_name)));
+		SellerCenterActivity centre = centreShowing("长安古玩斋");
 		assertEquals("收藏人数：126", text(centre, R.id.collection_number));
 		assertEquals("1", text(centre, R.id.order_manager_badge));
 
@@ -74,6 +80,7 @@ public class SellerCenterActivityTest {
 	@Test
 	public void logoutClearsTheSessionAndReturnsToSellerLogin() throws Exception {
 		loginSeller();
+		centreShowing("长安古玩斋");
 		SettingSellerActivity settings = Robolectric.buildActivity(SettingSellerActivity.class).setup().get();
 		settings.findViewById(R.id.remove_accounts).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -85,5 +92,8 @@ public class SellerCenterActivityTest {
 		assertFalse(AppSession.isLoggedIn());
 		assertEquals("", UserSession.getInstance().getManageId());
 		assertTrue(settings.isFinishing());
+
+		ProductManagerListActivityTest.loginSeller("13800000002");
+		centreShowing("书院门翰墨轩");
 	}
 }

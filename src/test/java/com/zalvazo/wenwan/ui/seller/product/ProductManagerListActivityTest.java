@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProductManagerListActivityTest {
 
 	/** A fresh backend and the seller logged in (the product list kept by the manager emptied). */
-	static void loginSeller(String manageId) throws Exception {
+	public static void loginSeller(String manageId) throws Exception {
 		Backend.fresh();
 		AppSession.setCurrentUserType(1);
 		AppSession.saveSellerUser(new Gson().fromJson("{\"manageId\":\"" + manageId + "\"}", SellerUser.class));

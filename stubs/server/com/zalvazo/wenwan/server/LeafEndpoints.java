@@ -86,7 +86,12 @@ class LeafEndpoints {
 				rows.append("<p>").append(store.find("properties", "propertyId", value.str("propertyId")).str("propertyName")).append("：")
 						.append(store.find("propertyValues", "valueId", value.str("valueId")).str("valueName"));
 			}
-			return page(store.find("products", "productId", form.get("productId")).str("productName"), rows.toString());
+			Store.Row product = store.find("products", "productId", form.get("productId"));
+			rows.append("<p>").append(product.str("productDesc"));
+			for (Store.Row image : store.where("descImages", "productId", form.get("productId"))) {
+				rows.append("<p><img src=\"").append(image.str("imagePath")).append("\">");
+			}
+			return page(product.str("productName"), rows.toString());
 		});
 	}
 

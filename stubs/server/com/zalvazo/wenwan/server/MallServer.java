@@ -79,6 +79,7 @@ public class MallServer {
 			HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("mall.ip", "127.0.0.1"), PORT), 0);
 			http.createContext("/Server/interface/", instance::serveApi);
 			http.createContext("/Server/upload/", instance::serveUpload);
+			http.createContext("/Server/notice/", instance::serveApi);
 			http.createContext("/Shop/interface/", instance::serveApi);
 			http.createContext("/Mall/interface/", instance::serveApi);
 			http.start();
@@ -109,6 +110,10 @@ public class MallServer {
 		String query = ex.getRequestURI().getRawQuery();
 		if (query != null) {
 			form.putAll(parse(query));
+		}
+		if (path.startsWith("/Server/notice/")) { // the banners' notice pages: /Server/notice/N.html is notice N's
+			form.put("noticeId", path.replaceAll("\\D", ""));
+			path = "notice/get.action";
 		}
 		Endpoint endpoint = endpoints.get(path);
 		if (endpoint == null) {

@@ -2,6 +2,9 @@ package com.zalvazo.wenwan.server;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The backend stand-in's in-memory state: named tables of rows (field name → value), loaded from seed.json. */
 public class Store {
@@ -55,6 +60,31 @@ public class Store {
 		} catch (Exception e) {
 			throw new IllegalStateException("seed.json", e);
 		}
+		// the seed names pictures it has no bytes for: each is served as a small blank picture (missing art)
+		for (List<Row> rows : tables.values()) {
+			for (Row row : rows) {
+				for (Object value : row.values()) {
+					if (String.valueOf(value).startsWith(MallServer.UPLOAD_URL) && String.valueOf(value).endsWith(".jpg")) {
+						images.put(String.valueOf(value).substring(MallServer.UPLOAD_URL.length()), BLANK);
+					}
+				}
+			}
+		}
+	}
+
+	private static final byte[] BLANK = blank();
+
+	/** A 1×1 white JPEG. */
+	private static byte[] blank() {
+		BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(0, 0, 0xFFFFFF);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "jpg", out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
 	}
 
 	public List<Row> table(String name) {

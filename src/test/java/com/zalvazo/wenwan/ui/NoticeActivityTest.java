@@ -34,10 +34,13 @@ public class NoticeActivityTest {
 		return shadowOf((WebView) page.findViewById(R.id.html_detail)).getLastLoadedUrl();
 	}
 
-	private static void assertPage(String expected, String url, String text) throws Exception {
+	private static void assertPage(String expected, String url, String... texts) throws Exception {
 		assertEquals(expected, url);
 		try (InputStream in = new URL(url).openStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text));
+			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			for (String text : texts) {
+				assertTrue(text, page.contains(text));
+			}
 		}
 	}
 
@@ -64,10 +67,10 @@ public class NoticeActivityTest {
 		assertEquals(2, open.getIntExtra("html_detail", 0));
 		assertPage(PAGES + "notice/get.action?noticeId=9", loaded(open), "每周六免费鉴定。");
 
-		Intent other = new Intent().putExtra("id", "3");
-		assertPage(PAGES + "product/property.action?productId=3", loaded(new Intent(other).putExtra("html_detail", 1)), "品相：精品");
-		assertPage(PAGES + "coupons/detail.action?couponsId=3", loaded(new Intent(other).putExtra("html_detail", 3)), "满300元可用");
-		assertEquals("http://www.mall.example:8989/Server/notice/1.html",
-				loaded(new Intent().putExtra("id", "http://www.mall.example:8989/Server/notice/1.html")));
+		assertPage(PAGES + "product/property.action?productId=1", loaded(new Intent().putExtra("id", "1").putExtra("html_detail", 1)),
+				"材质：和田白玉", "籽料原皮，油性好，配证书。", "<img src=\"" + MallServer.UPLOAD_URL + "d1_2.jpg\">");
+		assertPage(PAGES + "coupons/detail.action?couponsId=3", loaded(new Intent().putExtra("id", "3").putExtra("html_detail", 3)), "满300元可用");
+		String banner = "http://www.mall.example:8989/Server/notice/1.html";
+		assertPage(banner, loaded(new Intent().putExtra("id", banner)), "文玩商城今日上线");
 	}
 }

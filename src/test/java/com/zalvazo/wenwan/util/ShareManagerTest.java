@@ -1,18 +1,21 @@
 package com.zalvazo.wenwan.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.ui.goods.ProductDetailActivity;
 import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +45,9 @@ public class ShareManagerTest {
 		Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.kakao.talk", intent.getPackage());
-		assertNotNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+		// the handler hands on a scaled copy (".jpg") of the picture it downloaded from the backend
+		String shared = ((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+		assertTrue(new File(shared.substring(0, shared.length() - ".jpg".length())).length() > 0);
 
 		share(activity, 0);
 		assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());

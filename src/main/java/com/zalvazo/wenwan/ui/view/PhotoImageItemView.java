@@ -10,10 +10,11 @@ import android.widget.Toast;
 
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.entity.PhotoEntity;
+import com.zalvazo.wenwan.ui.buyer.PhotoDisplayActivity;
 import com.zalvazo.wenwan.ui.buyer.PhotoImageGridActivity;
 import com.zalvazo.wenwan.util.ImageLoaderHelper;
 
-/** 选图页的一格: 本地图片 + 勾选框, 选中数不超过页面的 maxSelectCount */
+/** 选图页的一格: 点图片看大图, 点勾选框选中 (选中数不超过页面的 maxSelectCount) */
 public class PhotoImageItemView extends FrameLayout implements View.OnClickListener {
 	private ImageView image;
 	private CheckBox check;
@@ -24,7 +25,8 @@ public class PhotoImageItemView extends FrameLayout implements View.OnClickListe
 		inflate(context, R.layout.photo_image_item_view, this);
 		image = (ImageView) findViewById(R.id.photo);
 		check = (CheckBox) findViewById(R.id.is_check);
-		setOnClickListener(this);
+		image.setOnClickListener(this);
+		check.setOnClickListener(this);
 	}
 
 	public void bind(int position, PhotoEntity photo) {
@@ -44,12 +46,14 @@ public class PhotoImageItemView extends FrameLayout implements View.OnClickListe
 			return;
 		}
 		PhotoImageGridActivity activity = (PhotoImageGridActivity) getContext();
-		if (!photo.isChecked() && activity.selectedCount >= activity.maxSelectCount) {
+		if (v == image) {
+			PhotoDisplayActivity.openPhoto(activity, photo.getPath());
+		} else if (!photo.isChecked() && activity.selectedCount >= activity.maxSelectCount) {
 			Toast.makeText(activity, activity.getString(R.string.photo_select_maxnum, activity.maxSelectCount), Toast.LENGTH_SHORT).show();
-			return;
+		} else {
+			photo.setChecked(!photo.isChecked());
+			activity.selectedCount += photo.isChecked() ? 1 : -1;
 		}
-		photo.setChecked(!photo.isChecked());
-		activity.selectedCount += photo.isChecked() ? 1 : -1;
 		check.setChecked(photo.isChecked());
 	}
 }

@@ -1,13 +1,16 @@
 package com.zalvazo.wenwan.ui.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 
 import com.goboo.photoview.PhotoViewAttacher;
@@ -41,20 +44,22 @@ public class PhotoImageGridActivityTest {
 		GridView grid = (GridView) activity.findViewById(R.id.grid_view);
 		Backend.await(() -> grid.getAdapter().getCount() == 3);
 
-		grid.getAdapter().getView(1, null, grid).findViewById(R.id.photo_image_view).performClick();
-		grid.getAdapter().getView(2, null, grid).findViewById(R.id.photo_image_view).performClick();
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.is_check).performClick();
+		CheckBox second = grid.getAdapter().getView(2, null, grid).findViewById(R.id.is_check);
+		second.performClick();
 		assertEquals("最多只能选择1张图片", ShadowToast.getTextOfLatestToast());
+		assertFalse(second.isChecked());
+
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.photo).performClick();
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(activity.photoEntities.get(0).getPath(), open.getStringExtra("path"));
+		PhotoDisplayActivity display = Robolectric.buildActivity(PhotoDisplayActivity.class, open).setup().get();
+		assertTrue(shadowOf((View) display.findViewById(R.id.photo)).getOnTouchListener() instanceof PhotoViewAttacher);
 
 		activity.beSureImageClick(null);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(1, PhotoSelector.getInstance().getSelectedPhotos().size());
-		String path = PhotoSelector.getInstance().getSelectedPhotos().get(0).getPath();
-		assertEquals(activity.photoEntities.get(0).getPath(), path);
+		assertEquals(activity.photoEntities.get(0).getPath(), PhotoSelector.getInstance().getSelectedPhotos().get(0).getPath());
 		PhotoSelector.getInstance().setMaxSelectCount(9);
-
-		PhotoDisplayActivity.openPhoto(activity, path);
-		PhotoDisplayActivity display = Robolectric.buildActivity(PhotoDisplayActivity.class,
-				shadowOf(activity).getNextStartedActivity()).setup().get();
-		assertTrue(shadowOf((View) display.findViewById(R.id.photo)).getOnTouchListener() instanceof PhotoViewAttacher);
 	}
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the mall's HTTP backend (not the real server; see MallServer).
 package com.zalvazo.wenwan.server;
 
 import com.google.gson.reflect.TypeToken;

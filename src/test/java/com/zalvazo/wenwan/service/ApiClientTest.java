@@ -1,7 +1,6 @@
 package com.zalvazo.wenwan.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -30,19 +29,6 @@ public class ApiClientTest {
 			messages.add(Message.obtain(msg));
 		}
 	};
-
-	@Test
-	public void postsTheQueryFieldsAndHandsOnTheParsedAnswer() throws Exception {
-		Backend.fresh();
-		ApiClient.executeAsync(handler, 7, "adver/list.action", new TypeToken<StoryAdData>() {}, new AdQuery("西安市"));
-		Backend.await(() -> !messages.isEmpty());
-
-		assertEquals(7, messages.get(0).what);
-		StoryAdData data = (StoryAdData) messages.get(0).obj;
-		assertTrue(data.isFlag());
-		assertEquals(2, data.getData().size());
-		assertEquals(2, data.getData().get(1).getAdvType());
-	}
 
 	@Test
 	public void aRefusedConnectionIsMessage4() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -48,8 +49,13 @@ public class NoticeActivityTest {
 	public void listRefreshAndOpenANotice() throws Exception {
 		Backend.fresh();
 		NoticeManager.getInstance().clearNotices();
+		Store.Row oldest = MallServer.store().find("notices", "noticeId", "1");
+		MallServer.store().table("notices").remove(oldest);
 		NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.news_listview);
+		Backend.await(() -> list.getAdapter().getCount() == 3);
+		MallServer.store().table("notices").add(oldest);
+		list.findViewById(R.id.xlistview_footer_content).performClick();
 		Backend.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
 
 		Store.Row notice = new Store.Row();
@@ -58,7 +64,9 @@ public class NoticeActivityTest {
 		notice.put("noticeTitle", "藏品鉴定服务上线");
 		notice.put("noticeContent", "每周六免费鉴定。");
 		MallServer.store().table("notices").add(notice);
-		activity.onRefresh();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			list.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 1000, 0));
+		}
 		Backend.await(() -> list.getAdapter().getCount() == 5);
 		assertEquals("藏品鉴定服务上线", ((NoticeItem) list.getAdapter().getItem(1)).getNoticeTitle());
 

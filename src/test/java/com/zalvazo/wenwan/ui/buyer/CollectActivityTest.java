@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.BuyerUser;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.ui.goods.ProductDetailActivity;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 import com.zalvazo.wenwan.ui.goods.business.CollectManager;
 import com.zalvazo.wenwan.ui.shop.api.ShopCollectManager;
-import com.zalvazo.wenwan.util.AppSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,7 @@ public class CollectActivityTest {
 	@Test
 	public void favouritesListedOpenedAndOneRemovedAfterItsConfirm() throws Exception {
 		Backend.fresh();
-		BuyerUser buyer = new BuyerUser();
-		buyer.setUserId("13900000001");
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(buyer);
+		ProductDetailActivityTest.loginBuyer();
 		ShopCollectManager.getInstance().clearCollects();
 		CollectManager.getInstance().clear();
 		CollectActivity activity = Robolectric.buildActivity(CollectActivity.class, new Intent().putExtra("position", 1)).setup().get();

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.BuyerUser;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.service.location.LocationInfo;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.order.flow.CouponManager;
 import com.zalvazo.wenwan.util.AppSession;
@@ -33,10 +33,7 @@ public class CouponsActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Backend.fresh();
-		BuyerUser user = new BuyerUser();
-		user.setUserId("13900000001");
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(user);
+		ProductDetailActivityTest.loginBuyer();
 		LocationInfo.getInstance().setCity("西安市");
 		CouponManager.getInstance().clearLists();
 	}

@@ -7,9 +7,8 @@ import android.widget.EditText;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.BuyerUser;
 import com.zalvazo.wenwan.server.MallServer;
-import com.zalvazo.wenwan.util.AppSession;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +22,7 @@ public class OpinionBackActivityTest {
 	@Test
 	public void feedbackIsStoredAndEmptyTextRefused() throws Exception {
 		Backend.fresh();
-		BuyerUser buyer = new BuyerUser();
-		buyer.setUserId("13900000001");
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(buyer);
+		ProductDetailActivityTest.loginBuyer();
 		OpinionBackActivity activity = Robolectric.buildActivity(OpinionBackActivity.class).setup().get();
 		EditText content = activity.findViewById(R.id.opinion_content);
 		content.setText("  ");

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.BuyerUser;
 import com.zalvazo.wenwan.server.MallServer;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
@@ -40,10 +40,7 @@ public class SettingBuyerActivityTest {
 	@Before
 	public void logIn() throws Exception {
 		Backend.fresh();
-		BuyerUser user = new BuyerUser();
-		user.setUserId("13900000001");
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(user);
+		ProductDetailActivityTest.loginBuyer();
 	}
 
 	private static SettingBuyerActivity settings() {

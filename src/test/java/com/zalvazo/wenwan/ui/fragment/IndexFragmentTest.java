@@ -27,6 +27,8 @@ import com.zalvazo.wenwan.ui.shop.ShopListActivity;
 import com.zalvazo.wenwan.ui.state.CategoryFilter;
 import com.zalvazo.wenwan.ui.viewflow.ViewFlow;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,10 @@ public class IndexFragmentTest {
 		assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals("2", shop.getStringExtra("id"));
 		assertNull(click(banners.getChildAt(1), 0));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+		banners.computeScroll(); // no frames are drawn here: the scroll a frame would make, then its end
+		banners.computeScroll();
+		assertEquals("2", click(banners.getChildAt(1), 0).getStringExtra("id"));
 
 		assertEquals(ProductListActivity.class.getName(), click(grid(R.id.index_sort_gridview), 0).getComponent().getClassName());
 		Intent brand = click(grid(R.id.index_brand_gridview), 1);

@@ -14,10 +14,9 @@ import android.widget.EditText;
 
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
-import com.zalvazo.wenwan.entity.BuyerUser;
 import com.zalvazo.wenwan.server.MallServer;
 import com.zalvazo.wenwan.server.Store;
-import com.zalvazo.wenwan.util.AppSession;
+import com.zalvazo.wenwan.ui.goods.ProductDetailActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,10 +34,7 @@ public class PersonalInfoActivityTest {
 	@Test
 	public void nicknameAndAvatarChangeABadEmailIsRefused() throws Exception {
 		Backend.fresh();
-		BuyerUser buyer = new BuyerUser();
-		buyer.setUserId("13900000001");
-		AppSession.setCurrentUserType(0);
-		AppSession.saveBuyerUser(buyer);
+		ProductDetailActivityTest.loginBuyer();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 		EditText nickname = activity.findViewById(R.id.nickname);

@@ -61,24 +61,29 @@ public class Store {
 		} catch (Exception e) {
 			throw new IllegalStateException("seed.json", e);
 		}
-		// the seed names pictures it has no bytes for: each is served as a small blank picture (missing art)
+		// the seed names pictures it has no bytes for: each is served as a small stand-in picture (missing art)
 		for (List<Row> rows : tables.values()) {
 			for (Row row : rows) {
 				for (Object value : row.values()) {
 					if (String.valueOf(value).startsWith(MallServer.UPLOAD_URL) && String.valueOf(value).endsWith(".jpg")) {
-						images.put(String.valueOf(value).substring(MallServer.UPLOAD_URL.length()), BLANK);
+						String name = String.valueOf(value).substring(MallServer.UPLOAD_URL.length());
+						images.put(name, picture(name));
 					}
 				}
 			}
 		}
 	}
 
-	private static final byte[] BLANK = blank();
-
-	/** A 1×1 white JPEG. */
-	private static byte[] blank() {
-		BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
-		image.setRGB(0, 0, 0xFFFFFF);
+	/** A 160×160 JPEG: one solid disc on light grey, its colour taken from the picture's name so that pictures differ. */
+	private static byte[] picture(String name) {
+		int[] colours = {0xB0472A, 0x4E7D5B, 0x3F6E9A, 0xC08A2E, 0x7B5EA7, 0x2E8B8B};
+		int colour = colours[Math.floorMod(name.hashCode(), colours.length)];
+		BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 160; y++) {
+			for (int x = 0; x < 160; x++) {
+				image.setRGB(x, y, (x - 80) * (x - 80) + (y - 80) * (y - 80) < 48 * 48 ? colour : 0xF0F0F0);
+			}
+		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
 			ImageIO.write(image, "jpg", out);

@@ -75,9 +75,10 @@ public abstract class ApiClient {
         for (Field f : params.getClass().getDeclaredFields()) {
             f.setAccessible(true);
             try {
-                if (!StringUtils.isEmpty(f.get(params).toString())) {
-                    lps.add(new BasicNameValuePair(f.getName(), f.get(params).toString()));
-                    Log.i("test", f.getName()+"     "+f.get(params)+"  STRING");
+                Object value = f.get(params);
+                if (value != null && !StringUtils.isEmpty(value.toString())) {
+                    lps.add(new BasicNameValuePair(f.getName(), value.toString()));
+                    Log.i("test", f.getName()+"  STRING");
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -1,6 +1,8 @@
 package com.zalvazo.wenwan.service.location;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GeoUtils {
 
@@ -14,7 +16,8 @@ public class GeoUtils {
      * 格式化一个坐标（6位小数）
      */
     public static Double formatCoordinate(double coord) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.000000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.000000",
+                new DecimalFormatSymbols(Locale.US));
         String result = decimalFormat.format(coord);
         return Double.parseDouble(result);
     }

@@ -141,6 +141,7 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 	@Override
 	public void onDestroy() {
 		LocationRequester.getInstance(AppSession.getContext()).release();
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayView);
 		super.onDestroy();
 	}
 

@@ -90,7 +90,7 @@ public class AddressManager {
 	 * @param data
 	 */
 	void handleAddressList(AddressData data){
-		if(data != null && data.isFlag() && data.getData() != null && data.getData().size() != 0){
+		if(data != null && data.isFlag() && data.getData() != null){
 			addresses = data.getData();
 			handler.sendMessage(handler.obtainMessage(101));
 		}

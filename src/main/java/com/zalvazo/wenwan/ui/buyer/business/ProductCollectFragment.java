@@ -129,7 +129,11 @@ public class ProductCollectFragment extends Fragment implements AdapterView.OnIt
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		showDeleteDialog(position - 1);
+		int index = position - 1;
+		if (products == null || index < 0 || index >= products.size()) {
+			return false;
+		}
+		showDeleteDialog(index);
 		return false;
 	}
 

@@ -133,6 +133,9 @@ public class ShopCollectFragment extends Fragment implements AdapterView.OnItemL
 	}
 
 	private void showDeleteDialog(final int position) {
+		if (shops == null || position < 0 || position >= shops.size()) {
+			return;
+		}
 		this.position = position;
 		final ShopCollect shop = shops.get(position);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -59,7 +59,7 @@ public class PhotoPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object o) {
-
+        viewGroup.removeView((View) o);
     }
 
     @Override

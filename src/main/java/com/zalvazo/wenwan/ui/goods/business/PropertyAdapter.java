@@ -71,7 +71,7 @@ public class PropertyAdapter extends BaseAdapter {
 		if (StringUtils.isEmpty(product.getPropertyName())) {
 			holder.nameText.setVisibility(View.GONE);
 			if (!StringUtils.isEmpty(product.getValueName())) {
-				product.getValueName();
+				holder.valueText.setText(product.getValueName());
 			}
 		} else {
 			holder.nameText.setVisibility(View.VISIBLE);

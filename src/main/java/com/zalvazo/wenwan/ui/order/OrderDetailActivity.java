@@ -329,6 +329,7 @@ public class OrderDetailActivity extends BaseActivity {
 		case 0:
 			switch (orderDetail.getOrderPayMent()) {
 			case 1:
+			case 2:
 				payOrder();
 				break;
 			case 3:

@@ -65,6 +65,16 @@ public class OrderDetailActivityTest {
 	}
 
 	@Test
+	public void aWeChatPayOrderIsPaidFromItsButtonToo() throws Exception {
+		MallServer.store().find("orders", "orderNo", "4").put("orderPayment", "2");
+		OrderDetailActivity detail = open("4");
+		assertEquals("立即付款", text(detail, R.id.order_state_button));
+		detail.findViewById(R.id.order_state_button).performClick();
+		Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("等待买家付款", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void confirmReceiptThenCommentTheProduct() throws Exception {
 		OrderDetailActivity detail = open("2");
 		assertEquals("确认收货", text(detail, R.id.order_state_button));

@@ -150,6 +150,7 @@ public class OrderListAdapter extends BaseAdapter {
 	private void handlePaymentAction(OrderItem orderItem) {
 		switch(orderItem.getOrderPayment()) {
 		case 1:
+		case 2:
 			handler.sendMessage(handler.obtainMessage(341,orderItem));
 			break;
 		case 3:

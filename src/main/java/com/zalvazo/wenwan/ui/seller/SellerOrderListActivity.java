@@ -68,12 +68,11 @@ public class SellerOrderListActivity extends BaseActivity implements AdapterView
 
 	private void loadOrders() {
 		keyword = "";
+		searchEdit.setText("");
 		SellerOrderManager.getInstance().setHandler(handler).loadNextOrders("", stateFilter, keyword);
 	}
 
 	private void resetList() {
-		keyword = "";
-		searchEdit.setText("");
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());

@@ -71,6 +71,7 @@ public class SellerOrderTest {
 		((EditText) list.findViewById(R.id.search_edit)).setText("3");
 		list.findViewById(R.id.search).performClick();
 		Backend.await(() -> orders.getCount() == 1);
+		assertEquals("3", text(list, R.id.search_edit));
 		// another shop's unpaid order 4 is not this seller's
 		list.findViewById(R.id.state_non_payment).performClick();
 		Backend.await(() -> list.findViewById(R.id.listview_data_isnull).getVisibility() == View.VISIBLE);

@@ -33,8 +33,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 			// 根据初始化日期初始化控件
 			c = parseCalendar(initialTime);
 		} else {
-			initialTime = c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE)
-					+ ":" + c.get(Calendar.MINUTE);
+			initialTime = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE);
 		}
 		dp.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), this);// 初始化日期
 		tp.setCurrentHour(c.get(Calendar.HOUR_OF_DAY));

@@ -67,8 +67,10 @@ public class ProductAddActivity extends ProductAddBaseActivity implements Adapte
     {
         if (validateInput()) {
             List<String> productImages = new ArrayList<String>();
-            for (int i = 0; i < photoList.size() - 1; i++) {
-                productImages.add(compressImage(i));
+            for (int i = 0; i < photoList.size(); i++) {
+                if (!StringUtils.isEmpty(photoList.get(i).getPath())) {
+                    productImages.add(compressImage(i));
+                }
             }
             ProductBaseMessage baseMessage = getProductBaseMessage();
             List<ProductPropertyBaseValue> baseValueList = getBasePropertyValues();

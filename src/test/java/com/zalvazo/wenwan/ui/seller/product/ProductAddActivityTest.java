@@ -150,6 +150,22 @@ public class ProductAddActivityTest {
 	}
 
 	@Test
+	public void allFivePhotosAreUploadedWhenTheGridIsFull() throws Exception {
+		ProductAddActivity add = open();
+		fillBase(add);
+		for (int i = 1; i < add.maxPhotoCount; i++) {
+			pickPhoto(add);
+		}
+		choose(add, R.id.product_property_sku_group, 0);
+		add.addCombinSkuClick(null);
+		sku(add, 0, "1200", "999", "3");
+		add.findViewById(R.id.add).performClick();
+		Backend.await(add::isFinishing);
+		String id = MallServer.store().find("products", "productName", "和田玉福字吊坠").str("productId");
+		assertEquals(5, MallServer.store().where("productImages", "productId", id).size());
+	}
+
+	@Test
 	public void aMissingPhotoSkuValueOrSkuPriceIsRefused() throws Exception {
 		ProductAddActivity add = open();
 		add.findViewById(R.id.add).performClick();

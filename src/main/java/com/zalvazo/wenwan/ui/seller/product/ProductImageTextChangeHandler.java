@@ -1,5 +1,6 @@
 package com.zalvazo.wenwan.ui.seller.product;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -40,6 +41,7 @@ class ProductImageTextChangeHandler extends Handler {
 					break;
 				case 307:
 					Toast.makeText(AppSession.getContext(),R.string.change_success, Toast.LENGTH_SHORT).show();
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 					break;
 			case 309:

@@ -2,7 +2,9 @@ package com.zalvazo.wenwan.ui.seller.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
@@ -45,6 +47,7 @@ public class ProductImageTextChangeActivityTest {
 		page.addProductImageClick(null);
 		Backend.await(page::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 		List<Store.Row> rows = MallServer.store().where("descImages", "productId", "1");
 		assertEquals(MallServer.UPLOAD_URL + "d1_2.jpg", rows.get(0).str("imagePath"));
 		assertTrue(rows.get(1).str("imagePath").startsWith(MallServer.UPLOAD_URL));

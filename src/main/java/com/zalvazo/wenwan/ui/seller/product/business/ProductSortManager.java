@@ -83,6 +83,7 @@ public class ProductSortManager {
         if (sorts == null || sorts.size() == 0) {
             return false;
         }
+        ProductSortManager.sorts.clear();
         for (ProductSelectSort s1 : sorts) {
             ProductSortManager.sorts.add(new ProductSelectSort(s1.getCategoryName(), s1.getCategoryId()));
             List<ProductSelectSort> s2s = s1.getCategoryList();

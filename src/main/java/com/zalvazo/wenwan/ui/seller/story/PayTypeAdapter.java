@@ -84,6 +84,7 @@ public class PayTypeAdapter extends BaseAdapter {
 	 */
 	public void bindView(ShopPayType payType, ViewHolder holder) {
 		holder.nameView.setText(payType.getPayName());
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(payType.isIscheck());
 		holder.checkBox.setClickable(payType.isOptional());
 		// 设定check事件

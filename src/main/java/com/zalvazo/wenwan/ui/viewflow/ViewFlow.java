@@ -86,6 +86,21 @@ public class ViewFlow extends AdapterView<Adapter> implements Runnable {
 		postDelayed(this, timeSpan);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoFlow) {
+			removeCallbacks(this);
+			postDelayed(this, timeSpan);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		removeCallbacks(this);
+		super.onDetachedFromWindow();
+	}
+
 	private void snapTo(int page) {
 		next = Math.max(page, 0);
 		int target = (next - current + (current > 0 ? 1 : 0)) * getWidth();

@@ -21,6 +21,7 @@ public class ToastUtil {
 		View	toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
 		TextView hintView = (TextView) toastView.findViewById(R.id.toast_content);
 		hintView.setText(hintInfo);
+		toast.setDuration(duration);
 		toast.setView(toastView);
 		toast.show();
 		return toast;
@@ -35,6 +36,7 @@ public class ToastUtil {
 		View	toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
 		TextView hintView = (TextView) toastView.findViewById(R.id.toast_content);
 		hintView.setText(hintInfoId);
+		toast.setDuration(duration);
 		toast.setView(toastView);
 		toast.show();
 		return toast;

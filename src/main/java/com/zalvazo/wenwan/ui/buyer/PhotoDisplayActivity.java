@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.goboo.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.ui.BaseActivity;
 import com.zalvazo.wenwan.util.ImageLoaderHelper;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
-import com.goboo.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.zalvazo.wenwan.Backend;
 import com.zalvazo.wenwan.R;
 import com.zalvazo.wenwan.ui.state.PhotoSelector;

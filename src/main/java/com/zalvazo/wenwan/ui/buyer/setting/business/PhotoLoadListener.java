@@ -32,7 +32,7 @@ class PhotoLoadListener implements ImageLoadingListener {
         BitmapDrawable drawable = new BitmapDrawable(AppSession.getContext().getResources(), bitmap);
         holder.imageView.setImageDrawable(drawable);
 
-        new com.goboo.photoview.c_2(holder.imageView);
+        new uk.co.senab.photoview.PhotoViewAttacher(holder.imageView);
     }
 
     @Override

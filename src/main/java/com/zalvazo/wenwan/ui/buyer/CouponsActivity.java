@@ -188,11 +188,11 @@ public class CouponsActivity extends BaseActivity implements OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		if(isShopCoupons) {
 			
-			CouponManager.getInstance().setCoupon(coupons.get(pos - 1));
+			CouponManager.getInstance().setCoupon(coupons.get(position - 1));
 			setResult(RESULT_OK, getIntent());
 			finish();
 		}

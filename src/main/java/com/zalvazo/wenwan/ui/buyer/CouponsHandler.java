@@ -11,12 +11,12 @@ import com.zalvazo.wenwan.util.AppSession;
 class CouponsHandler extends Handler {
     final CouponsActivity activity;
 
-    CouponsHandler(CouponsActivity paramCouponsActivity) {
-        activity = paramCouponsActivity;
+    CouponsHandler(CouponsActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 127:
             case 128:
             case 136:
@@ -27,7 +27,7 @@ class CouponsHandler extends Handler {
                 activity.markCouponReceived();
                 break;
             case 221:
-                activity.onCouponClick((CouponsItem) paramMessage.obj);
+                activity.onCouponClick((CouponsItem) msg.obj);
                 break;
             case 0:
                 activity.progressDialog.show();

@@ -6,13 +6,13 @@ import android.content.Intent;
 import com.zalvazo.wenwan.ui.login.LoginActivity;
 
 class LogoutClickListener implements android.content.DialogInterface.OnClickListener {
-    LogoutClickListener(SettingBuyerActivity paramSettingBuyerActivity) {
-        activity = paramSettingBuyerActivity;
+    LogoutClickListener(SettingBuyerActivity activity) {
+        this.activity = activity;
     }
 
     final SettingBuyerActivity activity;
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.logout2();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();

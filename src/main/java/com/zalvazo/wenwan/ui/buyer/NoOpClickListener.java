@@ -3,12 +3,12 @@ package com.zalvazo.wenwan.ui.buyer;
 import android.content.DialogInterface;
 
 class NoOpClickListener implements android.content.DialogInterface.OnClickListener {
-    NoOpClickListener(SettingBuyerActivity paramSettingBuyerActivity) {
-        activity = paramSettingBuyerActivity;
+    NoOpClickListener(SettingBuyerActivity activity) {
+        this.activity = activity;
     }
 
     final SettingBuyerActivity activity;
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

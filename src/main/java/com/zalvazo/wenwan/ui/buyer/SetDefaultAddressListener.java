@@ -8,9 +8,9 @@ import com.zalvazo.wenwan.ui.buyer.business.AddressManager;
 class SetDefaultAddressListener implements android.content.DialogInterface.OnClickListener {
     final AddressListActivity activity;
     private final Address address;
-    SetDefaultAddressListener(AddressListActivity paramAddressListActivity, Address paramAddress) {
-        activity = paramAddressListActivity;
-        address = paramAddress;
+    SetDefaultAddressListener(AddressListActivity activity, Address address) {
+        this.activity = activity;
+        this.address = address;
     }
 
     @Override

@@ -12,12 +12,12 @@ class ShoppingCarSubmitListener implements android.content.DialogInterface.OnCli
     final ShoppingCarActivity activity;
     private final StringBuffer selectedIds;
 
-    ShoppingCarSubmitListener(ShoppingCarActivity activity, StringBuffer paramStringBuffer) {
+    ShoppingCarSubmitListener(ShoppingCarActivity activity, StringBuffer selectedIds) {
         this.activity = activity;
-        selectedIds = paramStringBuffer;
+        this.selectedIds = selectedIds;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         ShoppingCarManager.getInstance().setHandler(activity.handler)
                 .deleteCarItem(selectedIds.toString());
     }

@@ -62,7 +62,7 @@ public class PhotoPagerActivity extends BaseActivity implements
 	 * 
 	 */
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class PhotoPagerActivity extends BaseActivity implements
 	 * 
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**

@@ -29,13 +29,13 @@ public class UserLevelAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return levels.get(i);
+    public Object getItem(int position) {
+        return levels.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -13,7 +13,7 @@ class LogoutClickListener implements android.content.DialogInterface.OnClickList
     final SettingBuyerActivity activity;
 
     public void onClick(DialogInterface dialog, int which) {
-        activity.logout2();
+        activity.logoutAccount();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }

@@ -81,7 +81,7 @@ public class SettingBuyerActivity extends BaseActivity {
 				.setNegativeButton(R.string.be_cancle, new NoOpClickListener(this)).show();
 	}
 
-	final void logout2() {
+	final void logoutAccount() {
 		AppSession.logout();
 		UserSession.getInstance().clear();
 		ShopCollectManager.getInstance().clearCollects();

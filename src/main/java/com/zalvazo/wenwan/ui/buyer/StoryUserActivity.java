@@ -52,7 +52,7 @@ public class StoryUserActivity extends BaseActivity implements XListView.OnRefre
 	}
 
 	private void loadData() {
-		stories = StoryListManager.getInstance().getStoryList2();
+		stories = StoryListManager.getInstance().getStoryList();
 		if (stories == null || stories.size() == 0) {
 			StoryListManager.getInstance().setHandler(handler).loadMore("");
 		} else {
@@ -88,7 +88,7 @@ public class StoryUserActivity extends BaseActivity implements XListView.OnRefre
 
 	final void refreshData() {
 		updateRefreshTime();
-		stories = StoryListManager.getInstance().getStoryList2();
+		stories = StoryListManager.getInstance().getStoryList();
 		storyAdapter.setItems(stories);
 	}
 

@@ -55,24 +55,24 @@ public class AddressManager {
 	
 	/**
 	 * 添加地址信息
-	 * @param address
+	 * @param query
 	 */
-	public void addAddress(AddressAddQuery address){
+	public void addAddress(AddressAddQuery query){
 		handler.sendMessage(handler.obtainMessage(0));
 		
-		service.addAddress(callback, 102, address);
+		service.addAddress(callback, 102, query);
 	}
 	
 	/**
 	 * 删除地址
+	 * @param isDefault
 	 * @param addressId
-	 * @param addressKey
 	 */
-	public void deleteAddress(String addressId, String addressKey){
+	public void deleteAddress(String isDefault, String addressId){
 		handler.sendMessage(handler.obtainMessage(0));
 		
 		String userId = UserSession.getInstance().getUserId();
-		service.deleteAddress(callback, 104, new AddressDeleteQuery(userId, addressId, addressKey));
+		service.deleteAddress(callback, 104, new AddressDeleteQuery(userId, isDefault, addressId));
 	}
 	
 	/**

@@ -7,31 +7,31 @@ import com.zalvazo.wenwan.entity.data.BaseData;
 import com.zalvazo.wenwan.entity.data.ShoppingCarData;
 
 class ShoppingCarHandler extends Handler {
-	final ShoppingCarManager fragment;
+	final ShoppingCarManager manager;
 
 	ShoppingCarHandler(ShoppingCarManager shoppingCarManager) {
 		super();
-		fragment = shoppingCarManager;
+		manager = shoppingCarManager;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		fragment.handler.sendMessage(fragment.handler.obtainMessage(1));
+		manager.handler.sendMessage(manager.handler.obtainMessage(1));
 		switch (msg.what) {
 			case 96:
 				ShoppingCarData allData = (ShoppingCarData) msg.obj;
-				fragment.showCarItems(allData);
+				manager.showCarItems(allData);
 				break;
 			case 97:
 				ShoppingCarData firstData = (ShoppingCarData) msg.obj;
-				fragment.showCarItems(firstData);
+				manager.showCarItems(firstData);
 				break;
 			case 124:
 				BaseData bData = (BaseData) msg.obj;
-				fragment.deleteCarItems(bData);
+				manager.deleteCarItems(bData);
 				break;
 			case 4:
-				fragment.handler.sendMessage(fragment.handler.obtainMessage(4));
+				manager.handler.sendMessage(manager.handler.obtainMessage(4));
 				break;
 			default:
 				break;

@@ -12,9 +12,9 @@ class StoryImageItemClickListener implements AdapterView.OnItemClickListener {
 	final StoryListAdapter adapter;
 	private final List images;
 
-	StoryImageItemClickListener(StoryListAdapter adapter, List storyImage) {
+	StoryImageItemClickListener(StoryListAdapter adapter, List images) {
 		this.adapter = adapter;
-		this.images = storyImage;
+		this.images = images;
 	}
 
 	@Override

@@ -37,9 +37,9 @@ public class StoryIssueManager {
 	/**
 	 * 推送背景故事内容
 	 */
-	public void publishStory(String title, String content) {
+	public void publishStory(String content, String userId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		service.issueStoryContent(callback, 212, new StoryIssueContentQuery(content, title));
+		service.issueStoryContent(callback, 212, new StoryIssueContentQuery(userId, content));
 	}
 	
 	/**

@@ -121,7 +121,7 @@ public class StoryListManager {
 	 * 获得故事列表
 	 * @return
 	 */
-	public List<StoryItem> getStoryList2(){
+	public List<StoryItem> getStoryList(){
 		return storyList;
 	}
 	

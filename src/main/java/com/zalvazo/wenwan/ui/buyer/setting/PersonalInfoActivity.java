@@ -65,9 +65,9 @@ public class PersonalInfoActivity extends BaseActivity {
 		UpdateUserMessageQuery query = new UpdateUserMessageQuery();
 		String capturedPath = CapturePathHolder.getInstance().getCapturedPath();
 		if (!"".equals(capturedPath) && !TextUtils.isEmpty(capturedPath)) {
-			String jfName = CommonUtils.getCompressDirectory() + "/"
+			String compressedPath = CommonUtils.getCompressDirectory() + "/"
 					+ CommonUtils.formatDate("yyyyMMddHHmmss") + ".jpg";
-			capturedPath = CommonUtils.compressImage(capturedPath, jfName, 600);
+			capturedPath = CommonUtils.compressImage(capturedPath, compressedPath, 600);
 			capturedPath = CommonUtils.readFileAsString(capturedPath);
 			query.setFace(capturedPath);
 		}

@@ -39,8 +39,7 @@ public class PhotoImageGridActivity extends BaseActivity {
 	}
 
 	private void loadPhotos() {
-		Runnable r = new PhotoLoadRunnable(this);
-		new Thread(r).start();
+		new Thread(new PhotoLoadRunnable(this)).start();
 	}
 
 	public class PhotoGridAdapter extends BaseAdapter {

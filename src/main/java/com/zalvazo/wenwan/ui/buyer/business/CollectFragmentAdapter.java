@@ -14,14 +14,11 @@ public class CollectFragmentAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		Fragment fragment;
 		switch (position) {
 			case 0:
-				fragment = ShopCollectFragment.newInstance();
-				return fragment;
+				return ShopCollectFragment.newInstance();
 			case 1:
-				fragment = ProductCollectFragment.newInstance();
-				return fragment;
+				return ProductCollectFragment.newInstance();
 
 		}
 		return BaseFragment.newInstance(position);

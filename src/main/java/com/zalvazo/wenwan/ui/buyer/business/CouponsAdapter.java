@@ -75,8 +75,7 @@ public class CouponsAdapter extends BaseAdapter {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		CouponsItem coupon = coupons.get(position);
-		bindCoupon(coupon, holder);
+		bindCoupon(coupons.get(position), holder);
 		return convertView;
 	}
 	

@@ -68,8 +68,7 @@ public class ProductAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ProductItem item = products.get(position);
-		bindProduct(item, holder);
+		bindProduct(products.get(position), holder);
 		return convertView;
 	}
 	

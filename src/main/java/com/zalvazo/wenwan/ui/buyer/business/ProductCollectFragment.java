@@ -41,8 +41,7 @@ public class ProductCollectFragment extends Fragment implements AdapterView.OnIt
 	public LoadingDialog loadingDialog;
 
 	public static ProductCollectFragment newInstance() {
-		ProductCollectFragment fragment = new ProductCollectFragment();
-		return fragment;
+		return new ProductCollectFragment();
 	}
 
 	@Override

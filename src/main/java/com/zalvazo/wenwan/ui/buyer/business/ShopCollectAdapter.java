@@ -61,8 +61,7 @@ public class ShopCollectAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ShopCollect item = shops.get(position);
-		bindShop(item, holder);
+		bindShop(shops.get(position), holder);
 		return convertView;
 	}
 	

@@ -41,8 +41,7 @@ public class ShopCollectFragment extends Fragment implements AdapterView.OnItemL
 	public LoadingDialog loadingDialog;
 
 	public static ShopCollectFragment newInstance() {
-		ShopCollectFragment fragment = new ShopCollectFragment();
-		return fragment;
+		return new ShopCollectFragment();
 	}
 
 	@Override

@@ -19,16 +19,13 @@ class ShoppingCarHandler extends Handler {
 		manager.handler.sendMessage(manager.handler.obtainMessage(1));
 		switch (msg.what) {
 			case 96:
-				ShoppingCarData allData = (ShoppingCarData) msg.obj;
-				manager.showCarItems(allData);
+				manager.showCarItems((ShoppingCarData) msg.obj);
 				break;
 			case 97:
-				ShoppingCarData firstData = (ShoppingCarData) msg.obj;
-				manager.showCarItems(firstData);
+				manager.showCarItems((ShoppingCarData) msg.obj);
 				break;
 			case 124:
-				BaseData bData = (BaseData) msg.obj;
-				manager.deleteCarItems(bData);
+				manager.deleteCarItems((BaseData) msg.obj);
 				break;
 			case 4:
 				manager.handler.sendMessage(manager.handler.obtainMessage(4));

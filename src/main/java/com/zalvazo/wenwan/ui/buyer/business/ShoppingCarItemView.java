@@ -133,9 +133,8 @@ public class ShoppingCarItemView extends LinearLayout implements View.OnClickLis
 				selected.add(product);
 			}
 		}
-		ShoppingCarItem s = new ShoppingCarItem(shoppingCarItem.getShopName(), shoppingCarItem.getShopId(),
+		return new ShoppingCarItem(shoppingCarItem.getShopName(), shoppingCarItem.getShopId(),
 				shoppingCarItem.getShopLogo(), selected);
-		return s;
 	}
 
 	private ShoppingCarItem getSettleItem() {
@@ -145,9 +144,8 @@ public class ShoppingCarItemView extends LinearLayout implements View.OnClickLis
 				selected.add(product);
 			}
 		}
-		ShoppingCarItem s = new ShoppingCarItem(shoppingCarItem.getShopName(), shoppingCarItem.getShopId(),
+		return new ShoppingCarItem(shoppingCarItem.getShopName(), shoppingCarItem.getShopId(),
 				shoppingCarItem.getShopLogo(), selected);
-		return s;
 	}
 
 	@Override

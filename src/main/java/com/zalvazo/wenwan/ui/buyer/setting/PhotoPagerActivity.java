@@ -1,6 +1,5 @@
 package com.zalvazo.wenwan.ui.buyer.setting;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -51,8 +50,7 @@ public class PhotoPagerActivity extends BaseActivity implements
 		viewPager = (ViewPager) findViewById(R.id.photo_pager);
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(this);
-		Intent _intent = getIntent();
-		int index = _intent.getIntExtra("position", 0);
+		int index = getIntent().getIntExtra("position", 0);
 		viewPager.setCurrentItem(index);
 		updatePageNum(index);
 	}

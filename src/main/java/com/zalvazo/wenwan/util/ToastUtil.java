@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.zalvazo.wenwan.R;
 
 public class ToastUtil {
-	public static final int DURATION_SHORT = 0;
-	public static final int DURATION_LONG = 1;
+	public static final int DURATION_SHORT = Toast.LENGTH_SHORT;
+	public static final int DURATION_LONG = Toast.LENGTH_LONG;
 	/**
 	 * create and show toast
 	 */

@@ -24,8 +24,7 @@ public class HashUtils {
                 buf[k++] = hexDigits[byte0 >>> 4 & 0xf];
                 buf[k++] = hexDigits[byte0 & 0xf];
             }
-            String str_s=new String(buf);
-            return str_s;
+            return new String(buf);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -138,8 +138,7 @@ public class ImageLoader2 {
 				.displayer(new FadeInBitmapDisplayer(300))
 				.build();
 
-		String suriFile = "file://" + path;
-		ImageLoader.getInstance().displayImage(suriFile,img,options);
+		ImageLoader.getInstance().displayImage("file://" + path,img,options);
 	}
 	
 }

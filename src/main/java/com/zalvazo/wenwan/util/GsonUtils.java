@@ -30,16 +30,16 @@ public abstract class GsonUtils {
     }
 
     public static String getResult(Object o){
-    	String ob = null;
+    	String result = null;
     	if(null != o){
     		try {
 				JSONObject json = new JSONObject(o.toString());
-				ob = json.get("result").toString();
+				result = json.get("result").toString();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
     	}
-    	return ob;
+    	return result;
     }
 
 }

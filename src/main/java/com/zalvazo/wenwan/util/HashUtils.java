@@ -10,17 +10,17 @@ public class HashUtils {
                 '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
         try {
-            byte[] byets = str.getBytes();
-            MessageDigest mdTemp = MessageDigest.getInstance("MD5");
-            mdTemp.update(byets);
+            byte[] bytes = str.getBytes();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(bytes);
 
-            byte[] md = mdTemp.digest();
-            int j = md.length;
+            byte[] digest = messageDigest.digest();
+            int j = digest.length;
             char buf[] = new char[j * 2];
             int k = 0;
 
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
+                byte byte0 = digest[i];
                 buf[k++] = hexDigits[byte0 >>> 4 & 0xf];
                 buf[k++] = hexDigits[byte0 & 0xf];
             }

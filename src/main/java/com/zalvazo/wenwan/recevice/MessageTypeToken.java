@@ -7,8 +7,8 @@ class MessageTypeToken extends TypeToken<MessageValue> {
 
 	final com.zalvazo.wenwan.recevice.MyReceiver receiver;
 
-	MessageTypeToken(com.zalvazo.wenwan.recevice.MyReceiver receiver1) {
+	MessageTypeToken(com.zalvazo.wenwan.recevice.MyReceiver receiver) {
 		super();
-		receiver = receiver1;
+		this.receiver = receiver;
 	}
 }

@@ -61,8 +61,7 @@ public abstract class ApiClient {
     }
 
     public static void executeAsync(Handler h, int what, String api, TypeToken tt, Object args) {
-        RequestTask task = new RequestTask(h, what, tt, api);
-        task.execute(args);
+        new RequestTask(h, what, tt, api).execute(args);
     }
 
     public static Object sendRequest(AsyncTask at, Handler handler, TypeToken tt, String api, Object... paramss) {

@@ -18,8 +18,7 @@ public class GeoUtils {
     public static Double formatCoordinate(double coord) {
         DecimalFormat decimalFormat = new DecimalFormat("0.000000",
                 new DecimalFormatSymbols(Locale.US));
-        String result = decimalFormat.format(coord);
-        return Double.parseDouble(result);
+        return Double.parseDouble(decimalFormat.format(coord));
     }
 
     private static double toRadians(double d) {

@@ -3,7 +3,6 @@ package com.zalvazo.wenwan.service.version;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog.Builder;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
@@ -95,8 +94,7 @@ public class UpdateChecker {
  		latestVersionBuilder.setTitle("更新检测");
  		latestVersionBuilder.setMessage("当前版本为最新版本，无需更新！");
  		latestVersionBuilder.setNegativeButton("确定", null);
- 		Dialog latestVersionDialog = latestVersionBuilder.create();
- 		latestVersionDialog.show();
+ 		latestVersionBuilder.create().show();
 	}
 	
 	/**
@@ -110,8 +108,7 @@ public class UpdateChecker {
 				+ latestVersion.getUpgrade_tips());
 		versionBuilder.setPositiveButton("下载", new UpdateClickListener(this, newWer));
 		versionBuilder.setNegativeButton("取消", null);
-		Dialog dialog = versionBuilder.create();
-		dialog.show();
+		versionBuilder.create().show();
 	}
 	
 	final void startDownload(VersionEntity newWer){

@@ -22,8 +22,7 @@ public class GeoUtils {
     }
 
     private static double toRadians(double d) {
-        double PI = 3.141592653589793;
-        return (d * PI) / 180;
+        return (d * Math.PI) / 180;
     }
 
     /**

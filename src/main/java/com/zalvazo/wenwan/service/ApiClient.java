@@ -60,23 +60,23 @@ public abstract class ApiClient {
 
     }
 
-    public static void executeAsync(Handler h, int what, String api, TypeToken tt, Object args) {
-        new RequestTask(h, what, tt, api).execute(args);
+    public static void executeAsync(Handler handler, int what, String api, TypeToken token, Object args) {
+        new RequestTask(handler, what, token, api).execute(args);
     }
 
-    public static Object sendRequest(AsyncTask at, Handler handler, TypeToken tt, String api, Object... paramss) {
+    public static Object sendRequest(AsyncTask task, Handler handler, TypeToken token, String api, Object... args) {
         String url = NetworkConfig.API_URL + api;
-        Object params = paramss[0];
+        Object query = args[0];
         HttpPost post = new HttpPost(url);
         HttpClient client = new DefaultHttpClient();
-        List<NameValuePair> lps = new ArrayList<NameValuePair>();
+        List<NameValuePair> formParams = new ArrayList<NameValuePair>();
         // every non-empty field of the query object becomes a form parameter
-        for (Field f : params.getClass().getDeclaredFields()) {
+        for (Field f : query.getClass().getDeclaredFields()) {
             f.setAccessible(true);
             try {
-                Object value = f.get(params);
+                Object value = f.get(query);
                 if (value != null && !StringUtils.isEmpty(value.toString())) {
-                    lps.add(new BasicNameValuePair(f.getName(), value.toString()));
+                    formParams.add(new BasicNameValuePair(f.getName(), value.toString()));
                     Log.i("test", f.getName()+"  STRING");
                 }
             } catch (IllegalArgumentException e) {
@@ -86,26 +86,26 @@ public abstract class ApiClient {
             }
         }
         
-        HttpResponse resp;
+        HttpResponse response;
         try {
-            post.setEntity(new UrlEncodedFormEntity(lps, NetworkConfig.ENCODING_UTF8_ALT));
-            resp = client.execute(post);
-            int code = resp.getStatusLine().getStatusCode();
-            String data = EntityUtils.toString(resp.getEntity(), NetworkConfig.ENCODING_UTF8);
+            post.setEntity(new UrlEncodedFormEntity(formParams, NetworkConfig.ENCODING_UTF8_ALT));
+            response = client.execute(post);
+            int code = response.getStatusLine().getStatusCode();
+            String data = EntityUtils.toString(response.getEntity(), NetworkConfig.ENCODING_UTF8);
             Log.i(NetworkConfig.PACKAGE_NAME, "远程调用方法名  : " + api + "\n" + "返回数据 : " + data);
             if (code == 200) {
-                Object o = null;
+                Object result = null;
                 if (data != null) {
-                    if (String.class.getSimpleName().equals(tt.getRawType().getSimpleName())) {
-                        o = data;
+                    if (String.class.getSimpleName().equals(token.getRawType().getSimpleName())) {
+                        result = data;
                     } else {
-                        o = GsonUtils.getGson().fromJson(data, tt.getType());
+                        result = GsonUtils.getGson().fromJson(data, token.getType());
                     }
                 }
-                return o;
+                return result;
             }
         } catch (Exception e) {
-            at.cancel(true);
+            task.cancel(true);
             handler.sendMessage(handler.obtainMessage(4));// request failed
         } finally {
             if (client != null) {

@@ -21,8 +21,8 @@ public class GeoUtils {
         return Double.parseDouble(decimalFormat.format(coord));
     }
 
-    private static double toRadians(double d) {
-        return (d * Math.PI) / 180;
+    private static double toRadians(double degrees) {
+        return (degrees * Math.PI) / 180;
     }
 
     /**

@@ -19,8 +19,8 @@ public class LocationRequester {
         return instance;
     }
 
-    public void setGpsEnabled(boolean b) {
-        proxy.setGpsEnable(b);
+    public void setGpsEnabled(boolean enabled) {
+        proxy.setGpsEnable(enabled);
     }
 
     public void requestLocation(AMapLocationListener listener) {

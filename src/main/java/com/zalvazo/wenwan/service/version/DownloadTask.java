@@ -15,45 +15,45 @@ import java.net.URL;
 import java.net.URLConnection;
 
 class DownloadTask implements Runnable{
-	private final VersionEntity newWer;
+	private final VersionEntity newVersion;
 	final UpdateChecker checker;
 	
-	DownloadTask(UpdateChecker checker,VersionEntity newWer){
+	DownloadTask(UpdateChecker checker,VersionEntity newVersion){
 		this.checker = checker;
-		this.newWer = newWer;
+		this.newVersion = newVersion;
 	}
 	@Override
 	public void run() {
-		int lastdata = 0;
+		int downloaded = 0;
 		try {
-			String local;
-			URL downloadurl;
-			local = CommonUtils.getAppDirectory()
+			String localPath;
+			URL downloadUrl;
+			localPath = CommonUtils.getAppDirectory()
 					+ AppSession.getContext().getResources().getString(R.string.app_name);
 			
 			URLConnection urlConnection;
-			downloadurl = new URL(newWer.getVersion_url());
-			urlConnection = downloadurl.openConnection();
+			downloadUrl = new URL(newVersion.getVersion_url());
+			urlConnection = downloadUrl.openConnection();
 			urlConnection.connect();
-			int filesize = urlConnection.getContentLength();
+			int fileSize = urlConnection.getContentLength();
 			
 			InputStream is = urlConnection.getInputStream();
 			
 			FileOutputStream fs = new FileOutputStream(new File(
-					local));
+					localPath));
 			byte[] buffer = new byte[128];
 			int length = 0;
 
 			while ((length = is.read(buffer)) > 0) {
 				fs.write(buffer, 0, length);
-				lastdata += length;
+				downloaded += length;
 				
 				checker.handler.sendMessage(checker.handler.obtainMessage(
 						UpdateChecker.DOWNLOAD_PROGRESS,
-						(int) (((long) lastdata * 100) / filesize)));
+						(int) (((long) downloaded * 100) / fileSize)));
 			}
 			checker.handler.sendMessage(checker.handler.obtainMessage(
-					UpdateChecker.DOWNLOAD_DONE, local));
+					UpdateChecker.DOWNLOAD_DONE, localPath));
 			
 		} catch (IOException e) {
 			Log.e("", "" +e);

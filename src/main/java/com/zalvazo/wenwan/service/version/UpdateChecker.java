@@ -100,22 +100,22 @@ public class UpdateChecker {
 	/**
 	 * 更新的对话框
 	 */
-	private void showUpdateDialog(VersionEntity newWer)
+	private void showUpdateDialog(VersionEntity newVersion)
 	{
 		Builder versionBuilder = new Builder(activity);
 		versionBuilder.setTitle("更新检测");
 		versionBuilder.setMessage("发现新版本，版本号为 " + latestVersion.getVersion() + "\r\n"
 				+ latestVersion.getUpgrade_tips());
-		versionBuilder.setPositiveButton("下载", new UpdateClickListener(this, newWer));
+		versionBuilder.setPositiveButton("下载", new UpdateClickListener(this, newVersion));
 		versionBuilder.setNegativeButton("取消", null);
 		versionBuilder.create().show();
 	}
 	
-	final void startDownload(VersionEntity newWer){
+	final void startDownload(VersionEntity newVersion){
 		progressDialog.setMessage("文件下载中,请稍后...");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog.show();
-		new Thread(new DownloadTask(this, newWer)).start();
+		new Thread(new DownloadTask(this, newVersion)).start();
 	}
 	
 	

@@ -6,15 +6,15 @@ import com.zalvazo.wenwan.entity.VersionEntity;
 
 class UpdateClickListener implements DialogInterface.OnClickListener{
 	final UpdateChecker checker;
-	private final VersionEntity newWer;
+	private final VersionEntity newVersion;
 	
-	UpdateClickListener(UpdateChecker checker,VersionEntity newWer){
+	UpdateClickListener(UpdateChecker checker,VersionEntity newVersion){
 		this.checker = checker;
-		this.newWer = newWer;
+		this.newVersion = newVersion;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		checker.startDownload(newWer);
+		checker.startDownload(newVersion);
 	}
 }

@@ -8,12 +8,12 @@ import com.zalvazo.wenwan.entity.query.user.AddressQuery;
 
 public interface AddressApi {
 
-    void listAddresses(final Handler h, final int what, final AddressQuery query);
+    void listAddresses(final Handler handler, final int what, final AddressQuery query);
 
-    void addAddress(final Handler h, final int what, final AddressAddQuery query);
+    void addAddress(final Handler handler, final int what, final AddressAddQuery query);
 
-    void getAddress(final Handler h, final int what, final AddressQuery query);
+    void getAddress(final Handler handler, final int what, final AddressQuery query);
 
-    void deleteAddress(final Handler h, final int what, final AddressDeleteQuery query);
+    void deleteAddress(final Handler handler, final int what, final AddressDeleteQuery query);
 
 }

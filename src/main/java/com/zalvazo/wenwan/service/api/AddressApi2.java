@@ -10,8 +10,8 @@ import com.zalvazo.wenwan.service.ApiClient;
 public class AddressApi2 implements AddressApi {
 	
 	@Override
-	public void getAddress(Handler handler, int what, AddressQuery cmd) {
-		ApiClient.executeAsync(handler, what, "address/all.action", new AddressToken(), cmd);
+	public void getAddress(Handler handler, int what, AddressQuery query) {
+		ApiClient.executeAsync(handler, what, "address/all.action", new AddressToken(), query);
 	}
 	
 	@Override

@@ -10,12 +10,12 @@ import com.zalvazo.wenwan.entity.seller.query.ZoneQuery;
 
 public interface MiscService {
 
-    void loadMisc(Handler handler, int requestCode, BaseQuery query);
-    void loadIndex(Handler handler, int requestCode, IndexQuery query);
-    void loadNoticeList(Handler handler, int requestCode, NoticeListQuery query);
-    void submitOpinion(Handler handler, int requestCode, OpinionBackQuery query);
-    void loadZone(Handler handler, int requestCode, ZoneQuery query);
-    void loadUserLevels(Handler handler, int requestCode, BaseQuery query);
-    void loadHelpList(Handler handler, int requestCode, BaseQuery query);
-    void loadAbout(Handler handler, int requestCode, BaseQuery query);
+    void loadMisc(Handler handler, int what, BaseQuery query);
+    void loadIndex(Handler handler, int what, IndexQuery query);
+    void loadNoticeList(Handler handler, int what, NoticeListQuery query);
+    void submitOpinion(Handler handler, int what, OpinionBackQuery query);
+    void loadZone(Handler handler, int what, ZoneQuery query);
+    void loadUserLevels(Handler handler, int what, BaseQuery query);
+    void loadHelpList(Handler handler, int what, BaseQuery query);
+    void loadAbout(Handler handler, int what, BaseQuery query);
 }

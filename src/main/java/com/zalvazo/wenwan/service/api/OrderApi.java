@@ -10,19 +10,19 @@ import com.zalvazo.wenwan.entity.query.user.UserIdQuery;
 
 public interface OrderApi {
 
-    void submitOrder(final Handler h, final int what, final OrderSubmitQuery query);
+    void submitOrder(final Handler handler, final int what, final OrderSubmitQuery query);
 
-    void getOrderDetail(final Handler h, final int what, final OrderDetailQuery query);
+    void getOrderDetail(final Handler handler, final int what, final OrderDetailQuery query);
 
-    void listOrders(final Handler h, final int what, final OrderListQuery query);
+    void listOrders(final Handler handler, final int what, final OrderListQuery query);
 
-    void addComment(final Handler h, final int what, final OrderSubmitQuery query);
+    void addComment(final Handler handler, final int what, final OrderSubmitQuery query);
 
 
-    void removeOrder(final Handler h, final int what, final OrderChangeQuery query);
+    void removeOrder(final Handler handler, final int what, final OrderChangeQuery query);
 
-    void getOrderCount(final Handler h, final int what, final UserIdQuery query);
+    void getOrderCount(final Handler handler, final int what, final UserIdQuery query);
 
-    void getOrderExpress(final Handler h, final int what, final OrderDetailQuery query);
+    void getOrderExpress(final Handler handler, final int what, final OrderDetailQuery query);
 
 }

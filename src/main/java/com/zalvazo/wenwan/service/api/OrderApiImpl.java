@@ -13,38 +13,38 @@ import com.zalvazo.wenwan.service.Service;
 public class OrderApiImpl implements OrderApi {
 
     @Override
-    public void submitOrder(Handler h, int what, OrderSubmitQuery query) {
-        ApiClient.executeAsync(h, what, Service.ADD_ORDER, new OrderSubmitDataType(this), query);
+    public void submitOrder(Handler handler, int what, OrderSubmitQuery query) {
+        ApiClient.executeAsync(handler, what, Service.ADD_ORDER, new OrderSubmitDataType(this), query);
     }
 
     @Override
-    public void getOrderDetail(Handler h, int what, OrderDetailQuery query) {
-        ApiClient.executeAsync(h, what, Service.ORDER_GET, new OrderDetailDataType(this), query);
+    public void getOrderDetail(Handler handler, int what, OrderDetailQuery query) {
+        ApiClient.executeAsync(handler, what, Service.ORDER_GET, new OrderDetailDataType(this), query);
     }
 
     @Override
-    public void listOrders(Handler h, int what, OrderListQuery query) {
-        ApiClient.executeAsync(h, what, Service.ORDER_LIST, new OrderListDataType(this), query);
+    public void listOrders(Handler handler, int what, OrderListQuery query) {
+        ApiClient.executeAsync(handler, what, Service.ORDER_LIST, new OrderListDataType(this), query);
     }
 
     @Override
-    public void addComment(Handler h, int what, OrderSubmitQuery query) {
-        ApiClient.executeAsync(h, what, Service.ADD_COMMENT, new CommentAddDataType(this), query);
+    public void addComment(Handler handler, int what, OrderSubmitQuery query) {
+        ApiClient.executeAsync(handler, what, Service.ADD_COMMENT, new CommentAddDataType(this), query);
     }
 
     @Override
-    public void getOrderExpress(Handler h, int what, OrderDetailQuery query) {
-        ApiClient.executeAsync(h, what, Service.GET_EXPRESS, new OrderLogisticsDataType(this), query);
+    public void getOrderExpress(Handler handler, int what, OrderDetailQuery query) {
+        ApiClient.executeAsync(handler, what, Service.GET_EXPRESS, new OrderLogisticsDataType(this), query);
     }
 
     @Override
-    public void removeOrder(Handler h, int what, OrderChangeQuery query) {
-        ApiClient.executeAsync(h, what, Service.REMOVE_ORDER, new OrderRemoveDataType(this), query);
+    public void removeOrder(Handler handler, int what, OrderChangeQuery query) {
+        ApiClient.executeAsync(handler, what, Service.REMOVE_ORDER, new OrderRemoveDataType(this), query);
     }
 
     @Override
-    public void getOrderCount(Handler h, int what, UserIdQuery query) {
-        ApiClient.executeAsync(h, what, Service.GET_ORDER_COUNT, new OrderCountDataType(this), query);
+    public void getOrderCount(Handler handler, int what, UserIdQuery query) {
+        ApiClient.executeAsync(handler, what, Service.GET_ORDER_COUNT, new OrderCountDataType(this), query);
     }
 
 }

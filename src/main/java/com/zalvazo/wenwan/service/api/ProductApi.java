@@ -12,19 +12,19 @@ import com.zalvazo.wenwan.entity.query.goods.ShoppingCarListQuery;
 
 public interface ProductApi {
 
-    void listProducts(final Handler h, final int what, final ProductListQuery query);
+    void listProducts(final Handler handler, final int what, final ProductListQuery query);
 
-    void getProductDetail(final Handler h, final int what, final ProductDetailQuery query);
+    void getProductDetail(final Handler handler, final int what, final ProductDetailQuery query);
 
-    void listComments(final Handler h, final int what, final CommentQuery query);
+    void listComments(final Handler handler, final int what, final CommentQuery query);
 
-    void listProductsBySort(final Handler h, final int what, final ProductSortQuery query);
+    void listProductsBySort(final Handler handler, final int what, final ProductSortQuery query);
 
 
-    void listCart(final Handler h, final int what, final ShoppingCarListQuery query);
+    void listCart(final Handler handler, final int what, final ShoppingCarListQuery query);
 
-    void deleteFromCart(final Handler h, final int what, final ShoppingCarDelete query);
+    void deleteFromCart(final Handler handler, final int what, final ShoppingCarDelete query);
 
-    void addToCart(final Handler h, final int what, final ShoppingCarAdd query);
+    void addToCart(final Handler handler, final int what, final ShoppingCarAdd query);
 
 }

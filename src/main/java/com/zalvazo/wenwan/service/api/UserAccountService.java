@@ -13,23 +13,23 @@ import com.zalvazo.wenwan.entity.query.user.UserIdQuery;
 
 public interface UserAccountService {
 	
-	void loginBuyer(Handler handler, int what, LoginBuyersQuery cmd);
+	void loginBuyer(Handler handler, int what, LoginBuyersQuery query);
 	
-	void loginSeller(Handler handler, int what, LoginSellerQuery cmd);
+	void loginSeller(Handler handler, int what, LoginSellerQuery query);
 	
-	void registerBuyer(Handler handler, int what, RegisterBuyersQuery cmd);
+	void registerBuyer(Handler handler, int what, RegisterBuyersQuery query);
 	
-	void completeRegisterBuyer(Handler handler, int what, RegisterBuyersQuery cmd);
+	void completeRegisterBuyer(Handler handler, int what, RegisterBuyersQuery query);
 	
-	void registerSeller(Handler handler, int what, RegisterSellerQuery cmd);
+	void registerSeller(Handler handler, int what, RegisterSellerQuery query);
 	
-	void completeRegisterSeller(Handler handler, int what, RegisterSellerQuery cmd);
+	void completeRegisterSeller(Handler handler, int what, RegisterSellerQuery query);
 	
-	void registerSellerNext(Handler handler, int what, RegisterSellerNextQuery cmd);
+	void registerSellerNext(Handler handler, int what, RegisterSellerNextQuery query);
 	
-	void verifyCode(Handler handler, int what, VerifyCodeQuery cmd);
+	void verifyCode(Handler handler, int what, VerifyCodeQuery query);
 	
-	void updateUserMessage(Handler handler, int what, UpdateUserMessageQuery cmd);
+	void updateUserMessage(Handler handler, int what, UpdateUserMessageQuery query);
 	
 	void getUser(Handler handler, int what, UserIdQuery query);
 }

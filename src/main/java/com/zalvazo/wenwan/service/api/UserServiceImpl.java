@@ -15,52 +15,52 @@ import com.zalvazo.wenwan.service.ApiClient;
 public class UserServiceImpl implements UserAccountService {
 
     @Override
-    public void loginBuyer(Handler handler, int requestCode, LoginBuyersQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/loginUsers.action", new LoginBuyerTypeToken(this), query);
+    public void loginBuyer(Handler handler, int what, LoginBuyersQuery query) {
+        ApiClient.executeAsync(handler, what, "users/loginUsers.action", new LoginBuyerTypeToken(this), query);
     }
 
     @Override
-    public void loginSeller(Handler handler, int requestCode, LoginSellerQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "vipUsers/loginVipUsers.action", new LoginSellerTypeToken(this), query);
+    public void loginSeller(Handler handler, int what, LoginSellerQuery query) {
+        ApiClient.executeAsync(handler, what, "vipUsers/loginVipUsers.action", new LoginSellerTypeToken(this), query);
     }
 
     @Override
-    public void verifyCode(Handler handler, int requestCode, VerifyCodeQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "code/regCode.action", new VerifyCodeTypeToken(this), query);
+    public void verifyCode(Handler handler, int what, VerifyCodeQuery query) {
+        ApiClient.executeAsync(handler, what, "code/regCode.action", new VerifyCodeTypeToken(this), query);
     }
 
     @Override
-    public void registerBuyer(Handler handler, int requestCode, RegisterBuyersQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/regUsers.action", new RegisterBuyerTypeToken(this), query);
+    public void registerBuyer(Handler handler, int what, RegisterBuyersQuery query) {
+        ApiClient.executeAsync(handler, what, "users/regUsers.action", new RegisterBuyerTypeToken(this), query);
     }
 
     @Override
-    public void registerSeller(Handler handler, int requestCode, RegisterSellerQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/regUsers.action", new RegisterSellerTypeToken(this), query);
+    public void registerSeller(Handler handler, int what, RegisterSellerQuery query) {
+        ApiClient.executeAsync(handler, what, "users/regUsers.action", new RegisterSellerTypeToken(this), query);
     }
 
     @Override
-    public void registerSellerNext(Handler handler, int requestCode, RegisterSellerNextQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "addVipUsers/addVipUsers.action", new RegisterSellerNextTypeToken(this), query);
+    public void registerSellerNext(Handler handler, int what, RegisterSellerNextQuery query) {
+        ApiClient.executeAsync(handler, what, "addVipUsers/addVipUsers.action", new RegisterSellerNextTypeToken(this), query);
     }
 
     @Override
-    public void getUser(Handler handler, int requestCode, UserIdQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/selectUser.action", new SelectUserTypeToken(this), query);
+    public void getUser(Handler handler, int what, UserIdQuery query) {
+        ApiClient.executeAsync(handler, what, "users/selectUser.action", new SelectUserTypeToken(this), query);
     }
 
     @Override
-    public void completeRegisterBuyer(Handler handler, int requestCode, RegisterBuyersQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/updateUsers.action", new UpdateBuyerTypeToken(this), query);
+    public void completeRegisterBuyer(Handler handler, int what, RegisterBuyersQuery query) {
+        ApiClient.executeAsync(handler, what, "users/updateUsers.action", new UpdateBuyerTypeToken(this), query);
     }
 
     @Override
-    public void completeRegisterSeller(Handler handler, int requestCode, RegisterSellerQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/updateUsers.action", new UpdateSellerTypeToken(this), query);
+    public void completeRegisterSeller(Handler handler, int what, RegisterSellerQuery query) {
+        ApiClient.executeAsync(handler, what, "users/updateUsers.action", new UpdateSellerTypeToken(this), query);
     }
 
     @Override
-    public void updateUserMessage(Handler handler, int requestCode, UpdateUserMessageQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/updateMessage.action", new UpdateMessageTypeToken(this), query);
+    public void updateUserMessage(Handler handler, int what, UpdateUserMessageQuery query) {
+        ApiClient.executeAsync(handler, what, "users/updateMessage.action", new UpdateMessageTypeToken(this), query);
     }
 }

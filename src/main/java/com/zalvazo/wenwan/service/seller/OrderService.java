@@ -8,8 +8,8 @@ import com.zalvazo.wenwan.entity.seller.query.AddExpressQuery;
 import com.zalvazo.wenwan.entity.seller.query.SellerOrderQuery;
 
 public interface OrderService {
-    void loadSellerOrders(Handler handler, int requestCode, SellerOrderQuery query);
-    void loadOrderDetail(Handler handler, int requestCode, OrderDetailQuery query);
-    void loadExpressList(Handler handler, int requestCode, BaseQuery query);
-    void addExpress(Handler handler, int requestCode, AddExpressQuery query);
+    void loadSellerOrders(Handler handler, int what, SellerOrderQuery query);
+    void loadOrderDetail(Handler handler, int what, OrderDetailQuery query);
+    void loadExpressList(Handler handler, int what, BaseQuery query);
+    void addExpress(Handler handler, int what, AddExpressQuery query);
 }

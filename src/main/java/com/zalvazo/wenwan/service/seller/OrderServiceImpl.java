@@ -14,22 +14,22 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void loadSellerOrders(Handler handler, int requestCode, SellerOrderQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "order/orderManage.action", new SellerOrderTypeToken(this), query);
+    public void loadSellerOrders(Handler handler, int what, SellerOrderQuery query) {
+        ApiClient.executeAsync(handler, what, "order/orderManage.action", new SellerOrderTypeToken(this), query);
     }
 
     @Override
-    public void loadOrderDetail(Handler handler, int requestCode, OrderDetailQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "order/orderDetail.action", new OrderDetailTypeToken(this), query);
+    public void loadOrderDetail(Handler handler, int what, OrderDetailQuery query) {
+        ApiClient.executeAsync(handler, what, "order/orderDetail.action", new OrderDetailTypeToken(this), query);
     }
 
     @Override
-    public void loadExpressList(Handler handler, int requestCode, BaseQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "order/expressList.action", new ExpressDataTypeToken(this), query);
+    public void loadExpressList(Handler handler, int what, BaseQuery query) {
+        ApiClient.executeAsync(handler, what, "order/expressList.action", new ExpressDataTypeToken(this), query);
     }
 
     @Override
-    public void addExpress(Handler handler, int requestCode, AddExpressQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "order/addExpress.action", new BaseDataTypeToken(this), query);
+    public void addExpress(Handler handler, int what, AddExpressQuery query) {
+        ApiClient.executeAsync(handler, what, "order/addExpress.action", new BaseDataTypeToken(this), query);
     }
 }

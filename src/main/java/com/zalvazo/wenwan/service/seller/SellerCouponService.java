@@ -6,6 +6,6 @@ import com.zalvazo.wenwan.entity.seller.query.AddSellerCouponsQuery;
 import com.zalvazo.wenwan.entity.seller.query.SellerCouponsQuery;
 
 public interface SellerCouponService {
-    void loadCoupons(Handler handler, int requestCode, SellerCouponsQuery query);
-    void addCoupons(Handler handler, int requestCode, AddSellerCouponsQuery query);
+    void loadCoupons(Handler handler, int what, SellerCouponsQuery query);
+    void addCoupons(Handler handler, int what, AddSellerCouponsQuery query);
 }

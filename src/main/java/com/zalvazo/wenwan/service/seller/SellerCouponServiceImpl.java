@@ -12,12 +12,12 @@ public class SellerCouponServiceImpl implements SellerCouponService {
     }
 
     @Override
-    public void loadCoupons(Handler handler, int requestCode, SellerCouponsQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new SellerCouponsTypeToken(this), query);
+    public void loadCoupons(Handler handler, int what, SellerCouponsQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/manage.action", new SellerCouponsTypeToken(this), query);
     }
 
     @Override
-    public void addCoupons(Handler handler, int requestCode, AddSellerCouponsQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new AddSellerCouponsTypeToken(this), query);
+    public void addCoupons(Handler handler, int what, AddSellerCouponsQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/manage.action", new AddSellerCouponsTypeToken(this), query);
     }
 }

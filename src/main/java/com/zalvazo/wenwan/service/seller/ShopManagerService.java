@@ -9,10 +9,10 @@ import com.zalvazo.wenwan.entity.seller.query.ZoneQuery;
 
 public interface ShopManagerService {
 
-    void loadProvinces(Handler handler, int requestCode, ZoneQuery query);
-    void loadCities(Handler handler, int requestCode, ZoneQuery query);
-    void loadDistricts(Handler handler, int requestCode, ZoneQuery query);
-    void loadShopManagers(Handler handler, int requestCode, ShopManagerItemQuery query);
-    void changeShopManager(Handler handler, int requestCode, ShopManagerChangeQuery query);
-    void loadShopInfo(Handler handler, int requestCode, ManagerIdQuery query);
+    void loadProvinces(Handler handler, int what, ZoneQuery query);
+    void loadCities(Handler handler, int what, ZoneQuery query);
+    void loadDistricts(Handler handler, int what, ZoneQuery query);
+    void loadShopManagers(Handler handler, int what, ShopManagerItemQuery query);
+    void changeShopManager(Handler handler, int what, ShopManagerChangeQuery query);
+    void loadShopInfo(Handler handler, int what, ManagerIdQuery query);
 }

@@ -14,32 +14,32 @@ public class ShopManagerServiceImpl implements ShopManagerService {
     }
 
     @Override
-    public void loadProvinces(Handler handler, int requestCode, ZoneQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "area/list.action", new ProvinceTypeToken(this), query);
+    public void loadProvinces(Handler handler, int what, ZoneQuery query) {
+        ApiClient.executeAsync(handler, what, "area/list.action", new ProvinceTypeToken(this), query);
     }
 
     @Override
-    public void loadCities(Handler handler, int requestCode, ZoneQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "area/list.action", new CityTypeToken(this), query);
+    public void loadCities(Handler handler, int what, ZoneQuery query) {
+        ApiClient.executeAsync(handler, what, "area/list.action", new CityTypeToken(this), query);
     }
 
     @Override
-    public void loadDistricts(Handler handler, int requestCode, ZoneQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "area/list.action", new DistrictTypeToken(this), query);
+    public void loadDistricts(Handler handler, int what, ZoneQuery query) {
+        ApiClient.executeAsync(handler, what, "area/list.action", new DistrictTypeToken(this), query);
     }
 
     @Override
-    public void loadShopManagers(Handler handler, int requestCode, ShopManagerItemQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerTypeToken(this), query);
+    public void loadShopManagers(Handler handler, int what, ShopManagerItemQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/manage.action", new ShopManagerTypeToken(this), query);
     }
 
     @Override
-    public void changeShopManager(Handler handler, int requestCode, ShopManagerChangeQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/manage.action", new ShopManagerChangeTypeToken(this), query);
+    public void changeShopManager(Handler handler, int what, ShopManagerChangeQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/manage.action", new ShopManagerChangeTypeToken(this), query);
     }
 
     @Override
-    public void loadShopInfo(Handler handler, int requestCode, ManagerIdQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/shopMessage.action", new SellerShopTypeToken(this), query);
+    public void loadShopInfo(Handler handler, int what, ManagerIdQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/shopMessage.action", new SellerShopTypeToken(this), query);
     }
 }

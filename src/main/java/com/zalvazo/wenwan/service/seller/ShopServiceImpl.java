@@ -14,32 +14,32 @@ public class ShopServiceImpl implements ShopService {
     }
 
     @Override
-    public void loadCustomers(Handler handler, int requestCode, CustomerQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "users/message.action", new CustomerTypeToken(this), query);
+    public void loadCustomers(Handler handler, int what, CustomerQuery query) {
+        ApiClient.executeAsync(handler, what, "users/message.action", new CustomerTypeToken(this), query);
     }
 
     @Override
-    public void loadSalePrice(Handler handler, int requestCode, ManagerIdQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shopManage/salPrice.action", new StatisticsTypeToken(this), query);
+    public void loadSalePrice(Handler handler, int what, ManagerIdQuery query) {
+        ApiClient.executeAsync(handler, what, "shopManage/salPrice.action", new StatisticsTypeToken(this), query);
     }
 
     @Override
-    public void loadPayType(Handler handler, int requestCode, ManagerIdQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "payType/selectPay.action", new ShopPayTypeToken(this), query);
+    public void loadPayType(Handler handler, int what, ManagerIdQuery query) {
+        ApiClient.executeAsync(handler, what, "payType/selectPay.action", new ShopPayTypeToken(this), query);
     }
 
     @Override
-    public void updatePayType(Handler handler, int requestCode, SetPaytypeQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "payType/updatePay.action", new PayUpdateTypeToken(this), query);
+    public void updatePayType(Handler handler, int what, SetPaytypeQuery query) {
+        ApiClient.executeAsync(handler, what, "payType/updatePay.action", new PayUpdateTypeToken(this), query);
     }
 
     @Override
-    public void switchSevenReturn(Handler handler, int requestCode, ChangeSevenReturnQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shop/switch.action", new ShopSwitchTypeToken(this), query);
+    public void switchSevenReturn(Handler handler, int what, ChangeSevenReturnQuery query) {
+        ApiClient.executeAsync(handler, what, "shop/switch.action", new ShopSwitchTypeToken(this), query);
     }
 
     @Override
-    public void loadRefunds(Handler handler, int requestCode, ManagerIdQuery query) {
-        ApiClient.executeAsync(handler, requestCode, "shop/selectRefund.action", new RefundTypeToken(this), query);
+    public void loadRefunds(Handler handler, int what, ManagerIdQuery query) {
+        ApiClient.executeAsync(handler, what, "shop/selectRefund.action", new RefundTypeToken(this), query);
     }
 }

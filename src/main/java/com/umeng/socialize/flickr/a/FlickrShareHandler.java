@@ -3,7 +3,6 @@ package com.umeng.socialize.flickr.a;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -95,8 +94,7 @@ public class FlickrShareHandler extends ae
         }
         Intent intent = new Intent( Intent.ACTION_SEND );
         intent.setType( "image/*" );
-        PackageManager p = E.getPackageManager();
-        List<ResolveInfo> resInfo = p.queryIntentActivities( intent, 0 );
+        List<ResolveInfo> resInfo = E.getPackageManager().queryIntentActivities( intent, 0 );
         if ( !resInfo.isEmpty() )
         {
             boolean scanPackage = false;

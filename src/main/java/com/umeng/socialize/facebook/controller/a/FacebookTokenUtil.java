@@ -20,8 +20,7 @@ public class FacebookTokenUtil {
     public static void saveTokenExpiry(Context context,String token,Date expiryDate){
         if(context!=null){
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String date = df.format(expiryDate);
-            k.a(context,h.FACEBOOK, token, date);
+            k.a(context,h.FACEBOOK, token, df.format(expiryDate));
             k.b(context,h.FACEBOOK, token);
         }
     }
@@ -35,8 +34,7 @@ public class FacebookTokenUtil {
                Date expiryDate;
             try {
                      expiryDate = df.parse(expiryStr);
-                       Calendar c = Calendar.getInstance();
-                     Date curDate = c.getTime();
+                     Date curDate = Calendar.getInstance().getTime();
                      i.c("TokenUtil", "###  当前时间: "+curDate+", 过期时间: "+expiryDate);
                      result = (expiryDate.getTime()>curDate.getTime())?true:false;
                      if(!result)i.b("TokenUtil", "#### facebook Token已经过期, 请重新授权");

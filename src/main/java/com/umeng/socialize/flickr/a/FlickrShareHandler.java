@@ -38,10 +38,10 @@ public class FlickrShareHandler extends ae
     @Override
     protected com.umeng.socialize.bean.a_2 a()
     {
-        String str = com.umeng.socialize.common.b_2.a( E, "flickr_showword" );
+        String showWord = com.umeng.socialize.common.b_2.a( E, "flickr_showword" );
         int iconResId = com.umeng.socialize.common.b_2.a( E, com.umeng.socialize.common.b_2.a_2.DRAWABLE,
                 "umeng_socialize_flickr" );
-        H = new com.umeng.socialize.bean.a_2( "flickr", str, iconResId );
+        H = new com.umeng.socialize.bean.a_2( "flickr", showWord, iconResId );
         H.d = com.umeng.socialize.common.b_2.a( E, com.umeng.socialize.common.b_2.a_2.DRAWABLE,
                 "umeng_socialize_flickr_gray" );
         H.k = new FlickrClickListener( this );
@@ -97,7 +97,7 @@ public class FlickrShareHandler extends ae
         List<ResolveInfo> resInfo = E.getPackageManager().queryIntentActivities( intent, 0 );
         if ( !resInfo.isEmpty() )
         {
-            boolean scanPackage = false;
+            boolean found = false;
             for ( ResolveInfo info : resInfo )
             {
                 if ( info.activityInfo.packageName.toLowerCase()
@@ -112,11 +112,11 @@ public class FlickrShareHandler extends ae
                                 Uri.fromFile( new File( picPath ) ) );
                     }
                     intent.setPackage( info.activityInfo.packageName );
-                    scanPackage = true;
+                    found = true;
                     break;
                 }
             }
-            if ( !scanPackage )
+            if ( !found )
             {
                 return false;
             }
@@ -143,10 +143,10 @@ public class FlickrShareHandler extends ae
         if ( index > 0 && index < path.length() - 1 )
         {
             String suffix = path.substring( index + 1 );
-            String[] suffixs = com.umeng.socialize.common.a_2.m;
-            for ( String ss : suffixs )
+            String[] suffixList = com.umeng.socialize.common.a_2.m;
+            for ( String item : suffixList )
             {
-                if ( suffix.equals( ss ) )
+                if ( suffix.equals( item ) )
                 {
                     result = true;
                     break;
@@ -197,9 +197,9 @@ public class FlickrShareHandler extends ae
         G = C.a();
         if ( G instanceof FlickrShareContent )
         {
-            FlickrShareContent wxContent = (FlickrShareContent) G;
-            F = wxContent.k();
-            G = wxContent.l();
+            FlickrShareContent flickrContent = (FlickrShareContent) G;
+            F = flickrContent.k();
+            G = flickrContent.l();
         }
     }
 

@@ -104,7 +104,7 @@ public class KakaoShareHandler extends ae {
         List<ResolveInfo> resInfo = this.E.getPackageManager()
                 .queryIntentActivities(shareIntent, 0);
 
-        String text;
+        String imagePath;
         if (!resInfo.isEmpty()) {
             boolean found = false;
             for (ResolveInfo info : resInfo) {
@@ -115,10 +115,10 @@ public class KakaoShareHandler extends ae {
                         info.activityInfo.name.toLowerCase().contains(
                                 KAKAO_PACKAGE)) {
 
-                    text = this.getImagePath();
-                    if (!TextUtils.isEmpty(text)) {
+                    imagePath = this.getImagePath();
+                    if (!TextUtils.isEmpty(imagePath)) {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(
-                                text)));
+                                imagePath)));
                     } else {
                         shareIntent.putExtra(Intent.EXTRA_TEXT, this.F);
                     }

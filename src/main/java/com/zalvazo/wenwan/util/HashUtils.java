@@ -20,9 +20,9 @@ public class HashUtils {
             int k = 0;
 
             for (int i = 0; i < j; i++) {
-                byte byte0 = digest[i];
-                buf[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                buf[k++] = hexDigits[byte0 & 0xf];
+                byte value = digest[i];
+                buf[k++] = hexDigits[value >>> 4 & 0xf];
+                buf[k++] = hexDigits[value & 0xf];
             }
             return new String(buf);
         } catch (Exception e) {

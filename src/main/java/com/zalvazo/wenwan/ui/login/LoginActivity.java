@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 			this.selectIdentity(this.identityIndexOf(v));
 			break;
 		case R.id.login:
-			this.login2();
+			this.login();
 			break;
 		case R.id.register:
 			Intent intent = new Intent(this, RegisterActivity.class);
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 		startActivity(intent);
 	}
 
-	private void login2() {
+	private void login() {
 		String username = this.usernameInput.getText().toString().trim();
 		String password = this.passwordInput.getText().toString().trim();
 		if (StringUtils.isEmpty(username)) {
@@ -192,24 +192,24 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 	}
 
 	protected void autoLogin() {
-		String isOpen = LoginManager.getInstance().getRoot2();
+		String isOpen = LoginManager.getInstance().getSellerRoot();
 		if (!StringUtils.isEmpty(isOpen) && !"0".equals(isOpen)) {
-			this.loginWithSavedTokenFallback();
+			this.loginSellerChat();
 		}
 	}
 
-	final void loginWithSavedToken() {
+	final void loginBuyerChat() {
 
 		String username = LoginManager.getInstance().getAccount();
 		String password = HashUtils.hash(LoginManager.getInstance().getPassword());
-		this.loginEaseMob(username, password);
+		this.loginEaseMobAsBuyer(username, password);
 
 	}
 
-	private void loginWithSavedTokenFallback() {
+	private void loginSellerChat() {
 		String username = LoginManager.getInstance().getAccount();
 		String password = HashUtils.hash(LoginManager.getInstance().getPassword());
-		this.loginEaseMobFallback(username, password);
+		this.loginEaseMobAsSeller(username, password);
 	}
 
 	private void loginAfterRegister() {
@@ -218,11 +218,11 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 		LoginManager.getInstance().setHandler(handler).loginBuyer(phone, password);
 	}
 
-	private void loginEaseMob(String username, String password) {
+	private void loginEaseMobAsBuyer(String username, String password) {
 		EMChatManager.getInstance().login(username, password, new BuyerChatCallback(this));
 	}
 
-	private void loginEaseMobFallback(String username, String password) {
+	private void loginEaseMobAsSeller(String username, String password) {
 		EMChatManager.getInstance().login(username, password, new SellerChatCallback(this));
 	}
 }

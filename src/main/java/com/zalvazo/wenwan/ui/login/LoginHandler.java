@@ -22,7 +22,7 @@ class LoginHandler extends Handler {
 				Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
 				break;
 			case 36:
-				activity.loginWithSavedToken();
+				activity.loginBuyerChat();
 				break;
 			case 52:
 				activity.autoLogin();

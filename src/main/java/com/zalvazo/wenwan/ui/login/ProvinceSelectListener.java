@@ -22,18 +22,18 @@ class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		
-		activity.cityCode = activity.provinceSpinner.getSelectedItemPosition();
+		activity.provinceIndex = activity.provinceSpinner.getSelectedItemPosition();
 		activity.provinceName = activity.provinceSpinner.getSelectedItem().toString();
 		
 		activity.citySpinner = (Spinner) activity.findViewById(R.id.city_spinner);
 		
-		Log.v("test","province: "+activity.provinceSpinner.getSelectedItem().toString()+activity.cityCode.toString());
+		Log.v("test","province: "+activity.provinceSpinner.getSelectedItem().toString()+activity.provinceIndex.toString());
 		
 		// 更新市下拉框
 		activity.districtSpinner = (Spinner) activity.findViewById(R.id.dis_spinner);
 		activity.citySpinner = (Spinner) activity.findViewById(R.id.city_spinner);
 		activity.citySpinner.setPrompt(activity.getString(R.string.select_city));
-		activity.loadSpinnerAdapter(activity.citySpinner, activity.cityAdapter, RegionData.getProvinceCities()[activity.cityCode]);
+		activity.loadSpinnerAdapter(activity.citySpinner, activity.cityAdapter, RegionData.getProvinceCities()[activity.provinceIndex]);
 		activity.citySpinner.setOnItemSelectedListener(new CitySelectListener(this));
 	}
 

@@ -49,8 +49,8 @@ public class RegisterSellerNextActivity extends BaseActivity {
 	String cityName;
 	String districtName;
 	
-	Integer cityCode;
-	Integer districtCode;
+	Integer provinceIndex;
+	Integer cityIndex;
 	
 	private final int ID_CARD_TYPE = 1;
 	private final int LICENSE_TYPE = 2;

@@ -219,7 +219,7 @@ public class LoginManager {
 		return this.password;
 	}
 
-	public String getRoot2() {
+	public String getSellerRoot() {
 		return sellerRoot;
 	}
 }

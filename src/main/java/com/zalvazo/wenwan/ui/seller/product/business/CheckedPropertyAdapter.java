@@ -30,7 +30,7 @@ public class CheckedPropertyAdapter extends PropertyChoiceView {
 		for (int i = 0; i < getValueCount(); i++) {
 			PropertyValueCheckBox checkBox = (PropertyValueCheckBox) getValueView(i);
 			if (checkBox.isChecked()) {
-				valueList.add((PropertyValue) property.getValueList().get(i));
+				valueList.add(property.getValueList().get(i));
 			}
 		}
 		if (null == valueList || 0 == valueList.size()) {

@@ -95,7 +95,6 @@ public class IntegrityDetailActivity extends BaseActivity {
 	 * 设置开关选择状态
 	 */
 	void setToggleChecked(String isOpen) {
-		boolean checked = "1".equals(isOpen);
-		integrityToggle.setChecked(checked);
+		integrityToggle.setChecked("1".equals(isOpen));
 	}
 }

@@ -17,8 +17,7 @@ class IntegrityDetailConfirmListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String integrityStatus = (checked ? "1" : "0");
-		PayTypeManager.getInstance().setHandler(activity.handler).changeSevenReturn(integrityStatus);
+		PayTypeManager.getInstance().setHandler(activity.handler).changeSevenReturn(checked ? "1" : "0");
 	}
 	
 }

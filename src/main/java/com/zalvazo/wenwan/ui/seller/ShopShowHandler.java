@@ -47,8 +47,7 @@ class ShopShowHandler extends Handler {
 			activity.showStories();
 			break;
 		case 203:// 确认删除说说
-			SellerStoryItem item = (SellerStoryItem) msg.obj;
-			ShopShowActivity.showDeleteDialog(activity, item);
+			ShopShowActivity.showDeleteDialog(activity, (SellerStoryItem) msg.obj);
 			break;
 		case 205:// 说说已删除
 			activity.deleteSelectedStory();

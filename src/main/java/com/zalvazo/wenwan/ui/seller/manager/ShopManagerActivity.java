@@ -252,7 +252,6 @@ public class ShopManagerActivity extends BaseActivity {
 	}
 
 	private void showProvince() {
-		String zoneText = ZoneSelection.getInstance().getZoneText();
-		this.provinceText.setText(zoneText);
+		this.provinceText.setText(ZoneSelection.getInstance().getZoneText());
 	}
 }

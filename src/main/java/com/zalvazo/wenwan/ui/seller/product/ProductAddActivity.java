@@ -140,8 +140,7 @@ public class ProductAddActivity extends ProductAddBaseActivity implements Adapte
     {
         if (StringUtils.isEmpty(photoList.get(position).getPath())) {
             PhotoSelector.getInstance().setMaxSelectCount(maxPhotoCount + 1 - photoList.size());
-            Intent mIntent = new Intent(this, PhotoImageGridActivity.class);
-            startActivityForResult(mIntent, 210);
+            startActivityForResult(new Intent(this, PhotoImageGridActivity.class), 210);
         }
     }
 

@@ -178,8 +178,7 @@ public class ProductImageChangeActivity extends BaseActivity implements AdapterV
     {
         if (StringUtils.isEmpty(photoList.get(position).getPath())) {
             PhotoSelector.getInstance().setMaxSelectCount(maxPhotoCount + 1 - photoList.size());
-            Intent mIntent = new Intent(this, PhotoImageGridActivity.class);
-            startActivityForResult(mIntent, 210);
+            startActivityForResult(new Intent(this, PhotoImageGridActivity.class), 210);
         }
     }
 
@@ -234,8 +233,7 @@ public class ProductImageChangeActivity extends BaseActivity implements AdapterV
         builder.setMessage(R.string.sure_del).setCancelable(false)
                 .setPositiveButton(R.string.be_sure, new ProductImageChangeDeleteListener(this, photo))
                 .setNegativeButton(R.string.be_cancle, new ProductImageChangeCancelListener(this));
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
 }

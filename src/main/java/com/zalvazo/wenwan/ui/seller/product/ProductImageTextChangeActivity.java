@@ -109,8 +109,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 		if (selectedPhotos != null && selectedPhotos.size() != 0) {
 			imageList = new ArrayList<String>();
 			for (int i = 0; i < selectedPhotos.size(); i++) {
-				String base64Code = uploadPhoto(i);
-				imageList.add(base64Code);
+				imageList.add(uploadPhoto(i));
 			}
 		}
 		

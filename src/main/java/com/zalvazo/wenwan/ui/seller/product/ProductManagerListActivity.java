@@ -103,8 +103,7 @@ public class ProductManagerListActivity extends BaseActivity implements AdapterV
 		builder.setMessage(getString(R.string.cannot_add_product) + phone)
 		.setNegativeButton(R.string.be_sure_call,new ProductManagerCallListener(ProductManagerListActivity.this, phone))
 		.setPositiveButton(R.string.be_cancle, null);
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 
 	final void openImageTextEdit(ProductSellerItem product){
@@ -261,8 +260,7 @@ public class ProductManagerListActivity extends BaseActivity implements AdapterV
 		builder.setMessage(getString(R.string.be_sure_delete_hint)).setTitle(getString(R.string.delete_product_title))
 			.setPositiveButton(R.string.be_sure, new DeleteProductClickListener(ProductManagerListActivity.this, product))
 			.setNegativeButton(R.string.be_cancle, null);
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 
 
@@ -274,8 +272,7 @@ public class ProductManagerListActivity extends BaseActivity implements AdapterV
 		builder.setMessage(getString(R.string.be_sure_inrecycle_hint)).setTitle(getString(R.string.delete_product_title))
 			.setPositiveButton(R.string.be_sure, new ProductActionClickListener(ProductManagerListActivity.this, product))
 			.setNegativeButton(R.string.be_cancle, null);
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 
 

@@ -24,12 +24,10 @@ class ExpressHandler extends Handler {
 			manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(4));
 			break;
 		case 261:
-			ExpressData expressData = (ExpressData) msg.obj;
-			manager.onExpressLoaded(expressData);
+			manager.onExpressLoaded((ExpressData) msg.obj);
 			break;
 		case 264:
-			BaseData addExpressData = (BaseData) msg.obj;
-			manager.onBaseResult(addExpressData);
+			manager.onBaseResult((BaseData) msg.obj);
 			break;
 		default:
 			break;

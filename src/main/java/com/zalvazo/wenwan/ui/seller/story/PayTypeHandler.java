@@ -24,20 +24,16 @@ class PayTypeHandler extends Handler {
 			manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(4));
 			break;
 		case 310:
-			ShopPayTypeData payTypesData = (ShopPayTypeData) msg.obj;
-			manager.onPayTypesLoaded(payTypesData);
+			manager.onPayTypesLoaded((ShopPayTypeData) msg.obj);
 			break;
 		case 312:
-			BaseData setPayTypeData = (BaseData) msg.obj;
-			manager.onSetPayTypeResult(setPayTypeData);
+			manager.onSetPayTypeResult((BaseData) msg.obj);
 			break;
 		case 333:
-			BaseData changeSevenReturnData = (BaseData) msg.obj;
-			manager.onSevenReturnChanged(changeSevenReturnData);
+			manager.onSevenReturnChanged((BaseData) msg.obj);
 			break;
 		case 335:
-			BaseData statusData = (BaseData) msg.obj;
-			manager.onSevenReturnStatusResult(statusData);
+			manager.onSevenReturnStatusResult((BaseData) msg.obj);
 			break;
 		default:
 			break;

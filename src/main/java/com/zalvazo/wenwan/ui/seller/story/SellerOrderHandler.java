@@ -24,16 +24,13 @@ class SellerOrderHandler extends Handler {
 			manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(4));
 			break;
 		case 133:
-			OrderDetailData detailData = (OrderDetailData) msg.obj;
-			manager.onOrderDetailLoaded(detailData);
+			manager.onOrderDetailLoaded((OrderDetailData) msg.obj);
 			break;
 		case 253:
-			SellerOrderData moreData = (SellerOrderData) msg.obj;
-			manager.onOrdersLoaded(moreData);
+			manager.onOrdersLoaded((SellerOrderData) msg.obj);
 			break;
 		case 254:
-			SellerOrderData firstData = (SellerOrderData) msg.obj;
-			manager.onOrdersLoaded(firstData);
+			manager.onOrdersLoaded((SellerOrderData) msg.obj);
 			break;
 		default:
 			break;

@@ -44,7 +44,7 @@ public class AddCouponsActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.coupons_startime:
 		case R.id.coupons_endtime:
-			new DateTimePicker(this, ((TextView) v).getText().toString()).show2((TextView) v);
+			new DateTimePicker(this, ((TextView) v).getText().toString()).show((TextView) v);
 			break;
 		}
 		super.onClick(v);

@@ -199,16 +199,16 @@ public class ShopManagerActivity extends BaseActivity {
 	}
 
 	private void attachImages(ShopManagerChangeQuery query) {
-		String logoImage = this.selectedImages.get(this.logoType);
-		if (!"".equals(logoImage) && !TextUtils.isEmpty(logoImage)) {
-			query.setShopLogo(CommonUtils.readFileAsString(CommonUtils.compressImage(logoImage,
+		String logoPath = this.selectedImages.get(this.logoType);
+		if (!"".equals(logoPath) && !TextUtils.isEmpty(logoPath)) {
+			query.setShopLogo(CommonUtils.readFileAsString(CommonUtils.compressImage(logoPath,
 					CommonUtils.getImageDirectory() + "/" + CommonUtils.formatDate("yyyyMMddHHmmss") + ".jpg",
 					600)));
 		}
 
-		String bgImage = this.selectedImages.get(this.bgType);
-		if (!"".equals(bgImage) && !TextUtils.isEmpty(bgImage)) {
-			query.setShopAdv(CommonUtils.readFileAsString(CommonUtils.compressImage(bgImage,
+		String bgPath = this.selectedImages.get(this.bgType);
+		if (!"".equals(bgPath) && !TextUtils.isEmpty(bgPath)) {
+			query.setShopAdv(CommonUtils.readFileAsString(CommonUtils.compressImage(bgPath,
 					CommonUtils.getImageDirectory() + "/" + CommonUtils.formatDate("yyyyMMddHHmmss") + ".jpg",
 					600)));
 		}

@@ -93,49 +93,49 @@ public class StatisticActivity extends BaseActivity {
 		this.accessYesterday.setText(this.getString(R.string.statistic_yesterday) + statistics.getAccessCount1());
 	}
 
-	private void setArrows(Double t1, Double t2, ImageView img1, ImageView img2) {
-		if (t1 > t2) {
-			img1.setImageResource(R.drawable.today_high);
+	private void setArrows(Double today, Double yesterday, ImageView todayArrow, ImageView yesterdayArrow) {
+		if (today > yesterday) {
+			todayArrow.setImageResource(R.drawable.today_high);
 
-			if (0.0 == t2) {
-				img2.setImageResource(R.drawable.today_equal);
+			if (0.0 == yesterday) {
+				yesterdayArrow.setImageResource(R.drawable.today_equal);
 			} else {
-				img2.setImageResource(R.drawable.today_low);
+				yesterdayArrow.setImageResource(R.drawable.today_low);
 			}
-		} else if (t1 < t2) {
-			img2.setImageResource(R.drawable.today_high);
+		} else if (today < yesterday) {
+			yesterdayArrow.setImageResource(R.drawable.today_high);
 
-			if (0.0 == t1) {
-				img1.setImageResource(R.drawable.today_equal);
+			if (0.0 == today) {
+				todayArrow.setImageResource(R.drawable.today_equal);
 			} else {
-				img1.setImageResource(R.drawable.today_low);
+				todayArrow.setImageResource(R.drawable.today_low);
 			}
 		} else {
-			img1.setImageResource(R.drawable.today_equal);
-			img2.setImageResource(R.drawable.today_equal);
+			todayArrow.setImageResource(R.drawable.today_equal);
+			yesterdayArrow.setImageResource(R.drawable.today_equal);
 		}
 	}
 
-	private void setArrows(int t1, int t2, ImageView img1, ImageView img2) {
-		if (t1 > t2) {
-			img1.setImageResource(R.drawable.today_high);
+	private void setArrows(int today, int yesterday, ImageView todayArrow, ImageView yesterdayArrow) {
+		if (today > yesterday) {
+			todayArrow.setImageResource(R.drawable.today_high);
 
-			if (0 == t2) {
-				img2.setImageResource(R.drawable.today_equal);
+			if (0 == yesterday) {
+				yesterdayArrow.setImageResource(R.drawable.today_equal);
 			} else {
-				img2.setImageResource(R.drawable.today_low);
+				yesterdayArrow.setImageResource(R.drawable.today_low);
 			}
-		} else if (t1 < t2) {
-			img2.setImageResource(R.drawable.today_high);
+		} else if (today < yesterday) {
+			yesterdayArrow.setImageResource(R.drawable.today_high);
 
-			if (0 == t1) {
-				img1.setImageResource(R.drawable.today_equal);
+			if (0 == today) {
+				todayArrow.setImageResource(R.drawable.today_equal);
 			} else {
-				img1.setImageResource(R.drawable.today_low);
+				todayArrow.setImageResource(R.drawable.today_low);
 			}
 		} else {
-			img1.setImageResource(R.drawable.today_equal);
-			img2.setImageResource(R.drawable.today_equal);
+			todayArrow.setImageResource(R.drawable.today_equal);
+			yesterdayArrow.setImageResource(R.drawable.today_equal);
 		}
 	}
 }

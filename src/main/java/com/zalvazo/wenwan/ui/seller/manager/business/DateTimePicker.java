@@ -40,7 +40,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 		tp.setCurrentMinute(c.get(Calendar.MINUTE));
 	}
 
-	public AlertDialog show2(final TextView timeTV) {
+	public AlertDialog show(final TextView timeTV) {
 		LinearLayout dateTimeLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.datetime_common, null);
 		datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
 		timePicker = (TimePicker) dateTimeLayout.findViewById(R.id.timepicker);
@@ -75,29 +75,29 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 
 	private Calendar parseCalendar(String date) {
 		Calendar c = Calendar.getInstance();
-		String d = cutAround(date, " ", "index", "front");
-		String t = cutAround(date, " ", "index", "back");
+		String datePart = cutAround(date, " ", "index", "front");
+		String timePart = cutAround(date, " ", "index", "back");
 
-		String year = cutAround(d, "-", "index", "front");
-		String tempStr = cutAround(d, "-", "index", "back");
+		String year = cutAround(datePart, "-", "index", "front");
+		String monthDay = cutAround(datePart, "-", "index", "back");
 
-		String month = cutAround(tempStr, "-", "index", "front");
-		String day = cutAround(tempStr, "-", "index", "back");
+		String month = cutAround(monthDay, "-", "index", "front");
+		String day = cutAround(monthDay, "-", "index", "back");
 
-		String hour = cutAround(t, ":", "index", "front");
-		String min = cutAround(t, ":", "index", "back");
+		String hour = cutAround(timePart, ":", "index", "front");
+		String min = cutAround(timePart, ":", "index", "back");
 
 		c.set(Integer.valueOf(year.trim()), Integer.valueOf(month.trim()) - 1, Integer.valueOf(day.trim()), Integer.valueOf(hour.trim()), Integer.valueOf(min.trim()));
 
 		return c;
 	}
 
-	public static String cutAround(String datetime, String str, String firstOrLast, String frontOrBack) {
+	public static String cutAround(String datetime, String separator, String firstOrLast, String frontOrBack) {
 		int index = -1;
 		if (firstOrLast.equalsIgnoreCase("index")) {
-			index = datetime.indexOf(str);
+			index = datetime.indexOf(separator);
 		} else {
-			index = datetime.lastIndexOf(str);
+			index = datetime.lastIndexOf(separator);
 		}
 
 		if (frontOrBack.equalsIgnoreCase("front")) {

@@ -53,20 +53,20 @@ public class SellerOrderManager {
 	}
 
 	// 业务
-	public void loadNextOrders(String orderNo, int buyerType, String searchKey) {
+	public void loadNextOrders(String orderNo, int orderState, String searchKey) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
 		loadMode = 2;
 		SellerOrderQuery query = new SellerOrderQuery(loadMode, orderNo,
-				buyerType, searchKey);
+				orderState, searchKey);
 		query.setManageId(UserSession.getInstance().getManageId());
 		service.loadSellerOrders(responseHandler, 253, query);
 	}
 
-	public void loadOrders(String orderNo, int buyerType, String searchKey) {
+	public void loadOrders(String orderNo, int orderState, String searchKey) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
 		loadMode = 1;
 		SellerOrderQuery query = new SellerOrderQuery(loadMode, orderNo,
-				buyerType, searchKey);
+				orderState, searchKey);
 		query.setManageId(UserSession.getInstance().getManageId());
 		service.loadSellerOrders(responseHandler, 254, query);
 	}

@@ -80,8 +80,8 @@ public class ProductAddActivity extends ProductAddBaseActivity implements Adapte
             }
             ProductDataAdd data = new ProductDataAdd(baseMessage, productImages, baseValueList, skuProperties);
             String productData = GsonUtils.getGson().toJson(data);
-            String token = UserSession.getInstance().getManageId();
-            ProductDetailManager.getInstance().setHandler(handler).addProduct(new AddProductQuery(token, productData));
+            String manageId = UserSession.getInstance().getManageId();
+            ProductDetailManager.getInstance().setHandler(handler).addProduct(new AddProductQuery(manageId, productData));
         }
     }
 

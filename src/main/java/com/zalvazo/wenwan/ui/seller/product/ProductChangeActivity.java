@@ -48,8 +48,8 @@ public class ProductChangeActivity extends ProductAddBaseActivity
             }
             ProductDataAdd data = new ProductDataAdd(baseMessage, baseValueList, skuProperties);
             String productData = GsonUtils.getGson().toJson(data);
-            String token = UserSession.getInstance().getManageId();
-            ProductDetailManager.getInstance().setHandler(handler).updateProduct(new AddProductQuery(token, productData, productId));
+            String manageId = UserSession.getInstance().getManageId();
+            ProductDetailManager.getInstance().setHandler(handler).updateProduct(new AddProductQuery(manageId, productData, productId));
         }
     }
 

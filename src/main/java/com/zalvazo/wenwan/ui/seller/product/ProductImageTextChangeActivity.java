@@ -109,7 +109,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 		if (selectedPhotos != null && selectedPhotos.size() != 0) {
 			imageList = new ArrayList<String>();
 			for (int i = 0; i < selectedPhotos.size(); i++) {
-				imageList.add(uploadPhoto(i));
+				imageList.add(compressImage(i));
 			}
 		}
 		
@@ -133,7 +133,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 		}
 	}
 	
-	private String uploadPhoto(int i){
+	private String compressImage(int i){
 		String file = "";
 		
 		String imgPath = selectedPhotos.get(i).getPath();
@@ -197,7 +197,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 	 *  Update product pictures
 	 */
 	private void refreshPhotos(){
-		getPhotos();
+		removeEmptyPhotos();
 		if (photoList == null || photoList.size() == 0) {
 			photoList.add(new PhotoEntity(""));
 		} else {
@@ -227,7 +227,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 			
 			switch (requestCode) {
 			case 210:
-				addQueriedPhotos();
+				addSelectedPhotos();
 				break;
 		
 			
@@ -243,7 +243,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 	/**
 	 *  Add the selected photos
 	 */
-	private void addQueriedPhotos(){
+	private void addSelectedPhotos(){
 		
 		photoList.addAll(PhotoSelector.getInstance().getSelectedPhotos());
 		selectedPhotos.addAll(PhotoSelector.getInstance().getSelectedPhotos());
@@ -254,7 +254,7 @@ public class ProductImageTextChangeActivity  extends BaseActivity implements Ada
 	/**
 	 *  Remove entries without an image path
 	 */
-	public List<PhotoEntity> getPhotos(){
+	public List<PhotoEntity> removeEmptyPhotos(){
 		
 		
 		for (int i = 0; i < photoList.size(); i++) {

@@ -202,8 +202,8 @@ public class ProductManagerListActivity extends BaseActivity implements AdapterV
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int id) {
-		switch (id) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
 		case R.id.product_shelves:
 			shelfStatus = 1;
 			recycleStatus= "";

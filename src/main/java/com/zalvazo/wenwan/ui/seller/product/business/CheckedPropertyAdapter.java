@@ -15,8 +15,8 @@ public class CheckedPropertyAdapter extends PropertyChoiceView {
 
 	private Property property;
 
-	public CheckedPropertyAdapter(Context context, int valueCount, Property property) {
-		super(context, valueCount, property);
+	public CheckedPropertyAdapter(Context context, int position, Property property) {
+		super(context, position, property);
 		this.property = property;
 	}
 
@@ -25,7 +25,7 @@ public class CheckedPropertyAdapter extends PropertyChoiceView {
 	 * 
 	 * @return 仅含选中子项的属性，没有选中项时为null
 	 */
-	public Property initView() {
+	public Property getSelectedProperty() {
 		List<PropertyValue> valueList = new ArrayList<PropertyValue>();
 		for (int i = 0; i < getValueCount(); i++) {
 			PropertyValueCheckBox checkBox = (PropertyValueCheckBox) getValueView(i);

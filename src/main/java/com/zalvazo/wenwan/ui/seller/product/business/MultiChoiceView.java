@@ -21,8 +21,8 @@ public class MultiChoiceView extends PropertyChoiceView {
 
 		List<PropertyValue> values = new ArrayList<PropertyValue>();
 		for (int i = 0; i < getValueCount(); i++) {
-			PropertyValueCheckBox p = (PropertyValueCheckBox) getValueView(i);
-			if (p.isChecked()) {
+			PropertyValueCheckBox checkBox = (PropertyValueCheckBox) getValueView(i);
+			if (checkBox.isChecked()) {
 				values.add(property.getValueList().get(i));
 			}
 		}

@@ -62,33 +62,33 @@ public class ProductSellerManager {
 	/**
 	 * 加载更多商品列表
 	 * 
-	 * @param state 店铺状态 1 店铺 0 回收站
-	 * @param number 页面查询条数
 	 * @param productId 商品id
+	 * @param shelfStatus 上架状态 1 上架 0 下架
+	 * @param recycleStatus 回收站标记 "0" 回收站
 	 */
-	public void loadMoreProducts(String state, int number, String productId) {
+	public void loadMoreProducts(String productId, int shelfStatus, String recycleStatus) {
 		// 通知界面开始请求
 		handler.sendMessage(handler.obtainMessage(0));
 		pageMode = 2;
-		String userId = UserSession.getInstance().getManageId();
-		ProductSellerQuery query = new ProductSellerQuery(userId, pageMode, state, number, productId);
+		String manageId = UserSession.getInstance().getManageId();
+		ProductSellerQuery query = new ProductSellerQuery(manageId, pageMode, productId, shelfStatus, recycleStatus);
 		service.getProductList(messageHandler, 274, query);
 	}
 
 	/**
 	 * 刷新商品列表
 	 * 
-	 * @param state 店铺状态 1 店铺 0 回收站
-	 * @param number 页面显示条数
 	 * @param productId 商品id
+	 * @param shelfStatus 上架状态 1 上架 0 下架
+	 * @param recycleStatus 回收站标记 "0" 回收站
 	 */
-	public void refreshProducts(String state, int number, String productId) {
+	public void refreshProducts(String productId, int shelfStatus, String recycleStatus) {
 		// 通知界面开始请求
 		handler.sendMessage(handler.obtainMessage(0));
 
 		pageMode = 1;
-		String userId = UserSession.getInstance().getManageId();
-		ProductSellerQuery query = new ProductSellerQuery(userId, pageMode, state, number, productId);
+		String manageId = UserSession.getInstance().getManageId();
+		ProductSellerQuery query = new ProductSellerQuery(manageId, pageMode, productId, shelfStatus, recycleStatus);
 		service.getProductList(messageHandler, 275, query);
 	}
 
@@ -119,8 +119,8 @@ public class ProductSellerManager {
 	 */
 	public void restoreProduct(String productId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		String userId = UserSession.getInstance().getManageId();
-		service.restoreProduct(messageHandler, 300, new RestoreProductQuery(userId, productId));
+		String manageId = UserSession.getInstance().getManageId();
+		service.restoreProduct(messageHandler, 300, new RestoreProductQuery(manageId, productId));
 	}
 
 	/**
@@ -138,8 +138,8 @@ public class ProductSellerManager {
 	 */
 	public void loadManagerProducts() {
 		handler.sendMessage(handler.obtainMessage(0));
-		String userId = UserSession.getInstance().getManageId();
-		service.getShopQuality(messageHandler, 330, new ManagerIdQuery(userId));
+		String manageId = UserSession.getInstance().getManageId();
+		service.getShopQuality(messageHandler, 330, new ManagerIdQuery(manageId));
 	}
 
 	/**
@@ -152,15 +152,15 @@ public class ProductSellerManager {
 			handler.sendMessage(handler.obtainMessage(276));
 			return;
 		}
-		List<ProductSellerItem> temp = data.getData();
+		List<ProductSellerItem> items = data.getData();
 		if (null == productList || 0 == productList.size()) {
-			productList = temp;
+			productList = items;
 		} else {
 			if (pageMode == 2) {
-				productList.addAll(temp);
+				productList.addAll(items);
 			} else {
-				temp.addAll(productList);
-				productList = temp;
+				items.addAll(productList);
+				productList = items;
 			}
 		}
 		// 设置起始点

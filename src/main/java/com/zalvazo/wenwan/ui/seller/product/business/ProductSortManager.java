@@ -54,9 +54,9 @@ public class ProductSortManager {
         service.getCategoryList(internalHandler, 267, new BaseQuery());
     }
 
-    public void queryProperties(String productId) {
+    public void queryProperties(String categoryId) {
         handler.sendMessage(handler.obtainMessage(0));
-        service.getPropertyList(internalHandler, 269, new PropertyListQuery(productId));
+        service.getPropertyList(internalHandler, 269, new PropertyListQuery(categoryId));
     }
 
     void onSortsResult(ProductSelectSortData data) {
@@ -84,14 +84,14 @@ public class ProductSortManager {
             return false;
         }
         ProductSortManager.sorts.clear();
-        for (ProductSelectSort s1 : sorts) {
-            ProductSortManager.sorts.add(new ProductSelectSort(s1.getCategoryName(), s1.getCategoryId()));
-            List<ProductSelectSort> s2s = s1.getCategoryList();
-            if (s2s == null || s2s.size() == 0) {
+        for (ProductSelectSort topSort : sorts) {
+            ProductSortManager.sorts.add(new ProductSelectSort(topSort.getCategoryName(), topSort.getCategoryId()));
+            List<ProductSelectSort> subSorts = topSort.getCategoryList();
+            if (subSorts == null || subSorts.size() == 0) {
                 continue;
             }
-            for (ProductSelectSort s2 : s2s) {
-                ProductSortManager.sorts.add(new ProductSelectSort(AppSession.getContext().getResources().getString(R.string.product_two_level_sort_start) + s2.getCategoryName(), s2.getCategoryId()));
+            for (ProductSelectSort subSort : subSorts) {
+                ProductSortManager.sorts.add(new ProductSelectSort(AppSession.getContext().getResources().getString(R.string.product_two_level_sort_start) + subSort.getCategoryName(), subSort.getCategoryId()));
             }
         }
         return true;

@@ -50,8 +50,8 @@ public class PropertyBaseGroupView extends ScrollView {
 			
 			if(properties.get(i).isSingle()){
 				CheckedPropertyAdapter view = (CheckedPropertyAdapter) container.getChildAt(i);
-				if (view.initView() != null) {
-					list.add(view.initView());
+				if (view.getSelectedProperty() != null) {
+					list.add(view.getSelectedProperty());
 				}
 			}else{
 				MultiChoiceView view = (MultiChoiceView) container.getChildAt(i);

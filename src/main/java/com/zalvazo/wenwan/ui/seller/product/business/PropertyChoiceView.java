@@ -42,12 +42,12 @@ public class PropertyChoiceView extends LinearLayout implements View.OnClickList
 		// single-choice properties keep only the clicked value checked
 		if (property.isSingle()) {
 			for (int i = 0; i < flowLayout.getChildCount(); i++) {
-				PropertyValueCheckBox p = (PropertyValueCheckBox) flowLayout
+				PropertyValueCheckBox checkBox = (PropertyValueCheckBox) flowLayout
 						.getChildAt(i);
-				if (v == p) {
-					p.setChecked(true);
+				if (v == checkBox) {
+					checkBox.setChecked(true);
 				} else {
-					p.setChecked(false);
+					checkBox.setChecked(false);
 				}
 
 			}

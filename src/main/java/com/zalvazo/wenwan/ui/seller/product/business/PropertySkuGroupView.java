@@ -43,8 +43,8 @@ public class PropertySkuGroupView extends ScrollView {
 		List<Property> list = new ArrayList<Property>();
 		for (int i = 0; i < properties.size(); i++) {
 			CheckedPropertyAdapter view = (CheckedPropertyAdapter) container.getChildAt(i);
-			if (view.initView() != null) {
-				list.add(view.initView());
+			if (view.getSelectedProperty() != null) {
+				list.add(view.getSelectedProperty());
 			}
 		}
 		return list;

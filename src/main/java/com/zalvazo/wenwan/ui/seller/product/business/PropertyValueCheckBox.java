@@ -8,7 +8,7 @@ import com.zalvazo.wenwan.R;
 
 public class PropertyValueCheckBox extends CheckBox {
 	public PropertyValueCheckBox(Context context, int index, String title,
-			Boolean IsChecked, OnClickListener listener) {
+			Boolean checked, OnClickListener listener) {
 		super(context);
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setText(title);
@@ -17,6 +17,6 @@ public class PropertyValueCheckBox extends CheckBox {
 		setTextColor(getResources().getColor(R.color.choise_title));
 		setOnClickListener(listener);
 		setEnabled(true);
-		setChecked(IsChecked);
+		setChecked(checked);
 	}
 }

@@ -77,9 +77,9 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 	
 	private void initLocation(){
 		LayoutInflater inflater = LayoutInflater.from(this);
-		View locationView = inflater.inflate(R.layout.city_hotcity, null);
-		this.locationView = (TextView) locationView.findViewById(R.id.city_location);
-		cityListView.addHeaderView(locationView);
+		View headerView = inflater.inflate(R.layout.city_hotcity, null);
+		this.locationView = (TextView) headerView.findViewById(R.id.city_location);
+		cityListView.addHeaderView(headerView);
 		if(null != LocationInfo.getInstance().getLocation()){
 			String curCity = LocationInfo.getInstance().getLocation().getCity();
 			if(!StringUtils.isEmpty(curCity)){
@@ -146,22 +146,22 @@ public class CityListActivity extends BaseActivity implements AMapLocationListen
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {}
+	public void onLocationChanged(Location location) {}
 
 	@Override
-	public void onProviderDisabled(String arg0) {}
+	public void onProviderDisabled(String provider) {}
 
 	@Override
-	public void onProviderEnabled(String arg0) {}
+	public void onProviderEnabled(String provider) {}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {}
+	public void onStatusChanged(String provider, int status, Bundle extras) {}
 
 	@Override
-	public void onLocationChanged(AMapLocation arg0) {
-		LocationInfo.getInstance().updateLocation(arg0);
-		if(!StringUtils.isEmpty(arg0.getCity())){
-			locationView.setText(getString(R.string.location_city_is)+arg0.getCity());
+	public void onLocationChanged(AMapLocation location) {
+		LocationInfo.getInstance().updateLocation(location);
+		if(!StringUtils.isEmpty(location.getCity())){
+			locationView.setText(getString(R.string.location_city_is)+location.getCity());
 		}
 	}
 	

@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity{
 	
 	class PageChangeListener implements OnPageChangeListener {
 
-		public void onPageSelected(int arg0) {}
+		public void onPageSelected(int position) {}
 		public void onPageScrolled(int arg0, float arg1, int arg2) {
 			
 			Log.i("测试 onPageScrolled ","arg0 : == " + arg0 + "  arg1  == " + arg1 +" arg2 == "+ arg2);
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity{
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 	}

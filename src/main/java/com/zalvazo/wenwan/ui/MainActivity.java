@@ -89,14 +89,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 	@Override
-	public void onPageSelected(int arg0) {
-		tabSelectView.selectTab(arg0);
+	public void onPageSelected(int position) {
+		tabSelectView.selectTab(position);
 	}
 	
 	public void indexSortZoneClick(View v){

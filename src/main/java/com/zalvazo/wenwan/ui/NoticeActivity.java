@@ -100,7 +100,7 @@ public class NoticeActivity extends BaseActivity implements AdapterView.OnItemCl
 	
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		Intent intent = new Intent(this, HtmlDetailActivity.class);
 		intent.putExtra("id", notices.get(position-1).getNoticeId());
 		intent.putExtra("html_detail", 2);

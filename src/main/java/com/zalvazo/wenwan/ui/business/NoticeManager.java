@@ -49,24 +49,24 @@ public class NoticeManager {
 		return instance;
 	}
 	
-	public void refreshNotices(String userId, int size) {
+	public void refreshNotices(String noticeId, int type) {
 		
 		handler.sendMessage(handler.obtainMessage(0));
 		
 		pageType = 1;
 		
 		noticeService.loadNoticeList(noticeHandler, 34,
-				new NoticeListQuery(pageType, userId, size));
+				new NoticeListQuery(pageType, noticeId, type));
 	}
 	
-	public void loadMoreNotices(String userId, int size) {
+	public void loadMoreNotices(String noticeId, int type) {
 		
 		handler.sendMessage(handler.obtainMessage(0));
 		
 		pageType = 2;
 		
 		noticeService.loadNoticeList(noticeHandler, 33,
-				new NoticeListQuery(pageType, userId, size));
+				new NoticeListQuery(pageType, noticeId, type));
 	}
 	
 	void handleNoticeData(NoticeData data) {

@@ -3,6 +3,7 @@ package com.zalvazo.wenwan.ui.order;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zalvazo.wenwan.R;
@@ -44,7 +45,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 	final void showLogisticsPage() {
 		WebView webView = (WebView) findViewById(R.id.logistics_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		OrderLogistics logistics = LogisticsManager

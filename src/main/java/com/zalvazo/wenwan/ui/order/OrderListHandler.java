@@ -61,12 +61,10 @@ class OrderListHandler extends Handler {
 			activity.startActivity(new Intent(activity, OrderLogisticsActivity.class));
 			break;
 		case 158:
-			String orderNo1 = (String) msg.obj;
-			activity.confirmCancel(orderNo1);
+			activity.confirmCancel((String) msg.obj);
 			break;
 		case 173:
-			String orderNo2 = (String) msg.obj;
-			activity.confirmReceipt(orderNo2);
+			activity.confirmReceipt((String) msg.obj);
 			break;
 		case 341:
 			OrderItem order = (OrderItem) msg.obj;

@@ -64,8 +64,7 @@ public class CommentItemView extends LinearLayout {
 			rating = 3;
 			break;
 		}
-		OrderComment comment = new OrderComment(product.getProductId(), uid, oid, rating, content);
-		return comment;
+		return new OrderComment(product.getProductId(), uid, oid, rating, content);
 	}
 	
 	private void bindProductInfo() {

@@ -41,7 +41,7 @@ public class OrderProductView extends LinearLayout implements View.OnClickListen
 
 	private void bindData() {
 		ImageLoader2.getInstance().display(product.getProductImage(),
-				(ImageView) productImage, R.drawable.square_iamge_nor, 0);
+				productImage, R.drawable.square_iamge_nor, 0);
 		checkBox.setVisibility(View.GONE);
 		productName.setText(product.getProductName());
 		productPrice.setText(getResources().getString(R.string.price_start)

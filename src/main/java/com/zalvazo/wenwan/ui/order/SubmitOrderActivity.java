@@ -174,17 +174,17 @@ public class SubmitOrderActivity extends BaseActivity implements OrderSubmitProd
 			break;
 		//访问默认地址列表
 		case R.id.default_address_linear: {
-			Intent mIntent = new Intent(this, AddressListActivity.class);
-			mIntent.putExtra("is_change_address", true);
-			startActivityForResult(mIntent, 115);
+			Intent intent = new Intent(this, AddressListActivity.class);
+			intent.putExtra("is_change_address", true);
+			startActivityForResult(intent, 115);
 		}
 			break;
 		//添加默认地址
 		case R.id.default_address_null: {
-			Intent mIntent = new Intent(
+			Intent intent = new Intent(
 					SubmitOrderActivity.this, 
 					AddressAddActivity.class);
-			startActivityForResult(mIntent, 115);
+			startActivityForResult(intent, 115);
 		}
 			break;
 		case R.id.order_pay_type:

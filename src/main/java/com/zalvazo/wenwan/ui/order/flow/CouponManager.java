@@ -54,37 +54,37 @@ public class CouponManager {
 		return couponManager;
 	}
 	
-	public CouponManager setHandler(Handler h) {
-		this.handler = h;
+	public CouponManager setHandler(Handler handler) {
+		this.handler = handler;
 		return couponManager;
 	}
 	
-	public void loadMoreCoupons(String mobile, String id, String state) {
+	public void loadMoreCoupons(String shopId, String totalPrice, String couponsId) {
 		handler.sendMessage(handler.obtainMessage(0));
 		queryType = 2;
 		String uid = UserSession.getInstance().getUserId();
-		couponService.getCoupons(couponHandler, 126, new CouponsQuery(uid, mobile, id, 0, queryType, state));
+		couponService.getCoupons(couponHandler, 126, new CouponsQuery(uid, shopId, totalPrice, 0, queryType, couponsId));
 	}
 
-	public void loadCoupons(String mobile, String id, String state) {
+	public void loadCoupons(String shopId, String totalPrice, String couponsId) {
 		handler.sendMessage(handler.obtainMessage(0));
 		queryType = 1;
 		String uid = UserSession.getInstance().getUserId();
-		couponService.getCoupons(couponHandler, 195, new CouponsQuery(uid, mobile, id, 0, queryType, state));
+		couponService.getCoupons(couponHandler, 195, new CouponsQuery(uid, shopId, totalPrice, 0, queryType, couponsId));
 	}
 	
-	public void loadMoreShopCoupons(String cityName, String shopId, int state) {
+	public void loadMoreShopCoupons(String couponsId, String userId, int couponType) {
 		handler.sendMessage(handler.obtainMessage(0));
 		queryType = 2;
 		String city = LocationInfo.getInstance().getCity();
-		couponService.getCoupons(couponHandler, 135, new CouponsQuery(city, shopId, 1, queryType, cityName, state));
+		couponService.getCoupons(couponHandler, 135, new CouponsQuery(city, userId, 1, queryType, couponsId, couponType));
 	}
 
-	public void loadShopCoupons(String cityName, String shopId, int state) {
+	public void loadShopCoupons(String couponsId, String userId, int couponType) {
 		handler.sendMessage(handler.obtainMessage(0));
 		queryType = 1;
 		String city = LocationInfo.getInstance().getCity();
-		couponService.getCoupons(couponHandler, 194, new CouponsQuery(city, shopId, 1, queryType, cityName, state));
+		couponService.getCoupons(couponHandler, 194, new CouponsQuery(city, userId, 1, queryType, couponsId, couponType));
 	}
 
 	public void loadShopPayTypes(String id) {

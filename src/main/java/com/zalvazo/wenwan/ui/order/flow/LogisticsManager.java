@@ -28,17 +28,17 @@ public class LogisticsManager {
 		return logisticsManager;
 	}
 	
-	public LogisticsManager setHandler(Handler h) {
-		this.handler = h;
+	public LogisticsManager setHandler(Handler handler) {
+		this.handler = handler;
 		return logisticsManager;
 	}
 	
 	/**
 	 * 加载物流信息
 	 */
-	public void loadLogistics(String logisticsNo) {
+	public void loadLogistics(String orderNo) {
 		handler.sendMessage(handler.obtainMessage(0));
-		logisticsService.getOrderExpress(logisticsHandler, 159, new OrderDetailQuery(logisticsNo));
+		logisticsService.getOrderExpress(logisticsHandler, 159, new OrderDetailQuery(orderNo));
 	}
 	
 	void onLogisticsLoaded(OrderLogisticsData data) {

@@ -45,9 +45,9 @@ public class OrderListAdapter extends BaseAdapter {
 	 */
 	private List<OrderItem> items;
 	
-	public OrderListAdapter(Context ctx,Handler h) {
-		this.context = ctx;
-		this.handler = h;
+	public OrderListAdapter(Context context,Handler handler) {
+		this.context = context;
+		this.handler = handler;
 		inflater = LayoutInflater.from(AppSession.getContext());
 		items = new ArrayList<OrderItem>();
 	}
@@ -220,32 +220,32 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 	}
 	
-	private void updateStateViews(OrderItem orderItem, ViewHolder h) {
+	private void updateStateViews(OrderItem orderItem, ViewHolder holder) {
 		switch (orderItem.getOrderState()) {
 		case 0:
-			h.buttonLayout.setVisibility(View.VISIBLE); //底部按钮布局可见
-			updatePaymentButtons(orderItem, h);
+			holder.buttonLayout.setVisibility(View.VISIBLE); //底部按钮布局可见
+			updatePaymentButtons(orderItem, holder);
 			break;
 		case 1:
-			applyStateViews(h, 
+			applyStateViews(holder, 
 					R.string.order_state_1,
 					View.GONE,
 					View.GONE,
 					R.string.order_state_null,
 					View.GONE);
-			h.buttonLayout.setVisibility(View.GONE);// 隐藏底部按钮布局
+			holder.buttonLayout.setVisibility(View.GONE);// 隐藏底部按钮布局
 			break;
 		case 2:
-			applyStateViews(h,
+			applyStateViews(holder,
 					R.string.order_state_2,
 					View.VISIBLE,
 					View.GONE,
 					R.string.order_state_button_1,
 					View.VISIBLE);
-			h.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
+			holder.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
 			break;
 		case 3:
-			applyStateViews(h,
+			applyStateViews(holder,
 					R.string.order_state_4,
 					View.VISIBLE,
 					View.GONE,
@@ -254,36 +254,36 @@ public class OrderListAdapter extends BaseAdapter {
 			
 			// 实际金额为空或为0时隐藏状态按钮
 			if (StringUtils.isEmpty(orderItem.getRealPrice()) || "0".equals(orderItem.getRealPrice())) {
-				h.stateButton.setVisibility(View.GONE);
+				holder.stateButton.setVisibility(View.GONE);
 			}
-			h.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
+			holder.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
 			break;
 		case 4:
-			applyStateViews(h,
+			applyStateViews(holder,
 					R.string.order_state_5,
 					View.GONE,
 					View.GONE,
 					R.string.order_state_null,
 					View.VISIBLE);
-			h.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
+			holder.buttonLayout.setVisibility(View.VISIBLE);// 显示底部按钮布局
 			break;
 		case 5:
-			applyStateViews(h,
+			applyStateViews(holder,
 					R.string.order_state_6,
 					View.GONE,
 					View.GONE,
 					R.string.order_state_null,
 					View.GONE);
-			h.buttonLayout.setVisibility(View.GONE);// 隐藏底部按钮布局
+			holder.buttonLayout.setVisibility(View.GONE);// 隐藏底部按钮布局
 			break;
 		}
 	}
 	
-	private void applyStateViews(ViewHolder h,int orderStateResId,int stateBtnResVisibility, int cancelBtnResVisibility, int stateBtnResId,int logisticsBtnVisibility) {
-		h.orderState.setText(orderStateResId);
-		h.stateButton.setVisibility(stateBtnResVisibility);
-		h.cancelButton.setVisibility(cancelBtnResVisibility);
-		h.stateButton.setText(stateBtnResId);
-		h.logisticsButton.setVisibility(logisticsBtnVisibility);
+	private void applyStateViews(ViewHolder holder,int orderStateResId,int stateBtnResVisibility, int cancelBtnResVisibility, int stateBtnResId,int logisticsBtnVisibility) {
+		holder.orderState.setText(orderStateResId);
+		holder.stateButton.setVisibility(stateBtnResVisibility);
+		holder.cancelButton.setVisibility(cancelBtnResVisibility);
+		holder.stateButton.setText(stateBtnResId);
+		holder.logisticsButton.setVisibility(logisticsBtnVisibility);
 	}
 }

@@ -83,22 +83,22 @@ public class OrderManager {
 						orderNo));
 	}
 
-	public void loadMoreOrders(String lastOrderNo, String firstOrderNo) {
+	public void loadMoreOrders(String orderNo, String orderState) {
 		handler.sendMessage(handler.obtainMessage(0));
 		listType = 2;
 		String userId = UserSession.getInstance().getUserId();
 		orderService.listOrders(messageHandler,
 				151, new OrderListQuery(
-						userId, listType, lastOrderNo, firstOrderNo));
+						userId, listType, orderNo, orderState));
 	}
 
-	public void refreshOrders(String lastOrderNo, String firstOrderNo) {
+	public void refreshOrders(String orderNo, String orderState) {
 		handler.sendMessage(handler.obtainMessage(0));
 		listType = 1;
 		String userId = UserSession.getInstance().getUserId();
 		orderService.listOrders(messageHandler,
 				152, new OrderListQuery(
-						userId, listType, lastOrderNo, firstOrderNo));
+						userId, listType, orderNo, orderState));
 	}
 
 	void handleOrderList(OrderListData result) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.zalvazo.wenwan.R;
@@ -28,8 +29,8 @@ public class ContactPopup
         contactView = LayoutInflater.from(AppSession.getContext()).inflate(
                 R.layout.shop_contact_view, null);
         popupWindow = new PopupWindow(contactView);
-        popupWindow.setHeight(-2);
-        popupWindow.setWidth(-2);
+        popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
+        popupWindow.setWidth(LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         ColorDrawable cd = new ColorDrawable(android.R.color.transparent);
         popupWindow.setBackgroundDrawable(cd);

@@ -134,11 +134,11 @@ public class ShopCollectManager
 
         if (!data.isFlag())
         {
-            Toast.makeText(AppSession.getContext(), data.getInfo(), 0).show();
+            Toast.makeText(AppSession.getContext(), data.getInfo(), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Toast.makeText(AppSession.getContext(), R.string.collect_success, 0).show();
+        Toast.makeText(AppSession.getContext(), R.string.collect_success, Toast.LENGTH_SHORT).show();
         handler.sendMessage(handler.obtainMessage(77));
     }
 

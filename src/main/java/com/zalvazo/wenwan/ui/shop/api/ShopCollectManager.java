@@ -48,21 +48,21 @@ public class ShopCollectManager
         return instance;
     }
 
-    public void loadNextCollects(String tagId)
+    public void loadNextCollects(String colId)
     {
         handler.sendMessage(handler.obtainMessage(0));
         page = 2;
-        String userName = UserSession.getInstance().getUserId();
-        CollectListQuery query = new CollectListQuery(page, tagId, userName);
+        String userId = UserSession.getInstance().getUserId();
+        CollectListQuery query = new CollectListQuery(page, colId, userId);
         service.getShopCollects(callbackHandler, 84, query);
     }
 
-    public void refreshCollects(String tagId)
+    public void refreshCollects(String colId)
     {
         handler.sendMessage(handler.obtainMessage(0));
         page = 1;
-        String userName = UserSession.getInstance().getUserId();
-        CollectListQuery query = new CollectListQuery(page, tagId, userName);
+        String userId = UserSession.getInstance().getUserId();
+        CollectListQuery query = new CollectListQuery(page, colId, userId);
         service.getShopCollects(callbackHandler, 85, query);
     }
 

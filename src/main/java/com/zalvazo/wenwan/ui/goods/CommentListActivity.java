@@ -3,6 +3,7 @@ package com.zalvazo.wenwan.ui.goods;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -88,8 +89,8 @@ public class CommentListActivity extends BaseActivity
 
     this.comments = CommentManager.getInstance().getComments();
     if ((this.comments == null) || (this.comments.size() == 0)) {
-      this.listView.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.listView.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
 
       switch (this.radioGroup.getCheckedRadioButtonId()) {
       case R.id.order_comment_good:
@@ -103,8 +104,8 @@ public class CommentListActivity extends BaseActivity
       }
     }
     else {
-      this.emptyView.setVisibility(8);
-      this.listView.setVisibility(0);
+      this.emptyView.setVisibility(View.GONE);
+      this.listView.setVisibility(View.VISIBLE);
       this.commentAdapter.setComments(this.comments);
     }
   }

@@ -2,6 +2,7 @@ package com.zalvazo.wenwan.ui.goods;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -90,13 +91,13 @@ public class ProductDetailActivity extends BaseActivity
 
   private void refreshSellerViews() {
     if (1 == UserSession.getInstance().getUserType()) {
-      this.collectionView.setVisibility(8);
-      this.sellerShoppingLayout.setVisibility(8);
-      this.sellerShoppingMarginView.setVisibility(8);
+      this.collectionView.setVisibility(View.GONE);
+      this.sellerShoppingLayout.setVisibility(View.GONE);
+      this.sellerShoppingMarginView.setVisibility(View.GONE);
     } else {
-      this.collectionView.setVisibility(0);
-      this.sellerShoppingLayout.setVisibility(0);
-      this.sellerShoppingMarginView.setVisibility(0);
+      this.collectionView.setVisibility(View.VISIBLE);
+      this.sellerShoppingLayout.setVisibility(View.VISIBLE);
+      this.sellerShoppingMarginView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -310,7 +311,7 @@ public class ProductDetailActivity extends BaseActivity
       CommonUtils.formatTwoDecimals(this.product.getRatePrice()));
     this.oldPriceView.setText(getString(R.string.price_start) + 
       CommonUtils.formatTwoDecimals(this.product.getPrice()));
-    this.oldPriceView.getPaint().setFlags(16);
+    this.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
     String c = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";
     if (StringUtils.isEmpty(this.product.getPostage()))
@@ -374,9 +375,9 @@ public class ProductDetailActivity extends BaseActivity
 
     int badgeValue = this.product.getCartCounts();
     if (badgeValue == 0) {
-      this.badgeView.setVisibility(8);
+      this.badgeView.setVisibility(View.GONE);
     } else {
-      this.badgeView.setVisibility(0);
+      this.badgeView.setVisibility(View.VISIBLE);
       this.badgeView.setText(badgeValue + "");
     }
     if (this.product.getProductQuantity() == 0) {
@@ -395,7 +396,7 @@ public class ProductDetailActivity extends BaseActivity
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       switch (requestCode) {
       case 75:
@@ -420,9 +421,9 @@ public class ProductDetailActivity extends BaseActivity
       int badge = this.product.getCartCounts();
       badge++;
       if (badge == 0)
-        this.badgeView.setVisibility(8);
+        this.badgeView.setVisibility(View.GONE);
       else {
-        this.badgeView.setVisibility(0);
+        this.badgeView.setVisibility(View.VISIBLE);
         this.badgeView.setText(badge + "");
       }
     }

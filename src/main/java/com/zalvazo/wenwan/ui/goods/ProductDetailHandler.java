@@ -38,7 +38,7 @@ class ProductDetailHandler extends Handler {
                 
             case 4:
                 Toast.makeText(AppSession.getContext(),
-                        R.string.network_connection_exception, 0).show();
+                        R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
                 return;
                 
             case 66:

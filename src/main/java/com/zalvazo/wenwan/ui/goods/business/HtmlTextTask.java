@@ -18,14 +18,12 @@ public class HtmlTextTask extends AsyncTask<String, Void, Spanned> {
 
 	@Override
 	protected Spanned doInBackground(String... params) {
-		Spanned html = parseHtml(params);
-		return html;
+		return parseHtml(params);
 	}
 
 	protected Spanned parseHtml(String... html) {
 		UrlImageGetter urlImageGetter = new UrlImageGetter();
-		Spanned htmlSpan = Html.fromHtml(html[0], urlImageGetter, null);
-		return htmlSpan;
+		return Html.fromHtml(html[0], urlImageGetter, null);
 	}
 
 	protected void showHtml(Spanned htmlSpan) {

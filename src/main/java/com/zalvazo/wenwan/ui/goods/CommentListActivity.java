@@ -42,15 +42,15 @@ public class CommentListActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.comment_layout);
-    c();
+    init();
   }
 
-  private void c() {
-    d();
-    e();
+  private void init() {
+    initViews();
+    loadComments();
   }
 
-  private void d() {
+  private void initViews() {
     this.loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog, getString(R.string.loading));
 
     this.listView = ((XListView)findViewById(R.id.comment_listview));
@@ -62,13 +62,13 @@ public class CommentListActivity extends BaseActivity
 
     this.radioGroup = ((RadioGroup)findViewById(R.id.order_comment_radiogroup));
     this.radioGroup.setOnCheckedChangeListener(this);
-    f();
+    updateRefreshTime();
 
     this.emptyView = ((LinearLayout)findViewById(R.id.listview_data_isnull));
     this.emptyTextView = ((TextView)findViewById(R.id.listview_data_isnull_textview));
   }
 
-  private void e()
+  private void loadComments()
   {
     this.productId = getIntent().getStringExtra("id");
     this.filterType = 1;
@@ -76,7 +76,7 @@ public class CommentListActivity extends BaseActivity
       CommentManager.getInstance().setCallback(this.handler).loadMore("", this.productId, this.filterType);
   }
 
-  private void f()
+  private void updateRefreshTime()
   {
     this.listView.stopRefresh();
     this.listView.stopLoadMore();
@@ -85,7 +85,7 @@ public class CommentListActivity extends BaseActivity
 
   final void onCommentsLoaded()
   {
-    f();
+    updateRefreshTime();
 
     this.comments = CommentManager.getInstance().getComments();
     if ((this.comments == null) || (this.comments.size() == 0)) {

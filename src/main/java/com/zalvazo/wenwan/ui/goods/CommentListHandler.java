@@ -10,9 +10,9 @@ import com.zalvazo.wenwan.util.AppSession;
 class CommentListHandler extends Handler {
     final CommentListActivity activity;
 
-    CommentListHandler(CommentListActivity commentlistactivity) {
+    CommentListHandler(CommentListActivity activity) {
         super();
-        activity = commentlistactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message) {

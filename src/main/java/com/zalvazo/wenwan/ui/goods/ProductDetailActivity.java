@@ -226,8 +226,8 @@ public class ProductDetailActivity extends BaseActivity
     if (AppSession.isLoggedIn()) {
       int userType = UserSession.getInstance().getUserType();
       if (userType == 0) {
-        Intent intentshopping = new Intent(this, ShoppingCarActivity.class);
-        startActivity(intentshopping);
+        Intent intent = new Intent(this, ShoppingCarActivity.class);
+        startActivity(intent);
       }
     } else {
       Intent intent = new Intent(this, LoginActivity.class);
@@ -313,25 +313,25 @@ public class ProductDetailActivity extends BaseActivity
       CommonUtils.formatTwoDecimals(this.product.getPrice()));
     this.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-    String c = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";
+    String fontTag = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";
     if (StringUtils.isEmpty(this.product.getPostage()))
       this.postStateView.setText(Html.fromHtml(new StringBuilder()
         .append(getString(R.string.whole_country))
-        .append(c)
+        .append(fontTag)
         .append(getString(R.string.free_shipping))
         .append("</font>")
         .toString()));
     else if ("0".equals(this.product.getPostage()))
       this.postStateView.setText(Html.fromHtml(new StringBuilder()
         .append(getString(R.string.whole_country))
-        .append(c)
+        .append(fontTag)
         .append(getString(R.string.free_shipping))
         .append("</font>")
         .toString()));
     else {
       this.postStateView.setText(Html.fromHtml(new StringBuilder()
         .append(getString(R.string.postage))
-        .append(c)
+        .append(fontTag)
         .append(this.product.getPostage())
         .append(getString(R.string.price_end))
         .append("</font>")
@@ -340,7 +340,7 @@ public class ProductDetailActivity extends BaseActivity
 
     this.salesVolumeView.setText(Html.fromHtml(new StringBuilder()
       .append(getString(R.string.sales_volume))
-      .append(c)
+      .append(fontTag)
       .append(this.product.getSalesQuality())
       .append(this.product.getUnitName())
       .append("</font>")
@@ -348,7 +348,7 @@ public class ProductDetailActivity extends BaseActivity
 
     this.stockView.setText(Html.fromHtml(new StringBuilder()
       .append(getString(R.string.stock))
-      .append(c)
+      .append(fontTag)
       .append(this.product.getProductQuantity())
       .append(this.product.getUnitName())
       .append("</font>")
@@ -356,7 +356,7 @@ public class ProductDetailActivity extends BaseActivity
 
     this.popularityView.setText(Html.fromHtml(new StringBuilder()
       .append(getString(R.string.popularity))
-      .append(c)
+      .append(fontTag)
       .append(this.product.getShowClicks())
       .append("</font>")
       .toString()));

@@ -223,9 +223,9 @@ public class ProductSkuActivity extends BaseActivity implements ChooseView.Choos
 
 	final void exchangeByScore() {
 		int score = ScoreShopManager.getInstance().getUserScore();
-		String ration = productDetail.getUserScore();
-		if(!StringUtils.isEmpty(ration)){
-			if(score < quantity * Integer.valueOf(ration).intValue()){
+		String scoreRate = productDetail.getUserScore();
+		if(!StringUtils.isEmpty(scoreRate)){
+			if(score < quantity * Integer.valueOf(scoreRate).intValue()){
 				Toast.makeText(this, R.string.score_un_exchange, Toast.LENGTH_SHORT).show();
 			}else{
 				buyNow();

@@ -180,37 +180,37 @@ public class ScoreProductDetailActivity extends BaseActivity {
                 .setText(getString(R.string.price_start) + CommonUtils.formatNoDecimal(productDetail.getPrice()));
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         /**封装html字符串*/
-        String temp = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";
+        String fontTag = "<font color=\"" + getResources().getColor(R.color.product_detail) + "\">";
         if (StringUtils.isEmpty(productDetail.getPostage())) {
             postageView.setText(Html
-                    .fromHtml(getString(R.string.whole_country) + temp
+                    .fromHtml(getString(R.string.whole_country) + fontTag
                             + getString(R .string.free_shipping) + "</font>"));
         } else if ("0".equals(productDetail.getPostage())) {
             postageView.setText(Html
-                    .fromHtml(getString(R.string.whole_country) + temp
+                    .fromHtml(getString(R.string.whole_country) + fontTag
                             + getString(R .string.free_shipping) + "</font>"));
         } else {
             postageView.setText(Html
-                    .fromHtml(getString(R.string.postage) + temp
+                    .fromHtml(getString(R.string.postage) + fontTag
                             + productDetail.getPostage()
                             + getString(R.string.price_end)
                             +"</font>"));
         }
         stockView.setText(Html
-                .fromHtml(getString(R.string.stock) + temp
+                .fromHtml(getString(R.string.stock) + fontTag
                         + productDetail.getProductQuantity()
                         + productDetail.getUnitName() 
                         + "</font>"));
         
         /**设置html 的属性信息 webview*/
-		WebView mWebView = (WebView) findViewById(R.id.html_detail);
-		WebSettings webSettings = mWebView.getSettings();
+		WebView webView = (WebView) findViewById(R.id.html_detail);
+		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		 mWebView.setScrollBarStyle(
+		 webView.setScrollBarStyle(
 		            View.SCROLLBARS_INSIDE_OVERLAY);
 			webSettings.setSupportZoom(false);
 			webSettings.setBuiltInZoomControls(true);
-			mWebView.loadUrl("http://www.shop.example:8989/Shop/interface/product/property.action?"
+			webView.loadUrl("http://www.shop.example:8989/Shop/interface/product/property.action?"
 	    			+"productId=" + productDetail.getProductId() 
 	    			+"&type=0");
         /**

@@ -6,9 +6,9 @@ class ProductImageClickListener implements View.OnClickListener {
     final ProductImageAdapter adapter;
     private final int position;
     
-    ProductImageClickListener(ProductImageAdapter adapter, int p) {
+    ProductImageClickListener(ProductImageAdapter adapter, int position) {
         this.adapter = adapter;
-        position = p;
+        this.position = position;
     }
     
     public void onClick(View view) {

@@ -94,8 +94,8 @@ public class ProductListAdapter extends BaseAdapter {
 		holder.productName.setText(product.getProductName());
 
 		Resources res = AppSession.getContext().getResources();
-		String originalPrice = res.getString(R.string.price_start) + CommonUtils.formatTwoDecimals(product.getRatePrice());
-		holder.productPrice.setText(originalPrice);
+		String priceText = res.getString(R.string.price_start) + CommonUtils.formatTwoDecimals(product.getRatePrice());
+		holder.productPrice.setText(priceText);
 
 		holder.praiseText.setText(res.getString(R.string.praise,product.getShowClicks()));
 		holder.salesVolumeText.setText(res.getString(R.string.sales_volume) + "(" + product.getSalesQuality() + ")");

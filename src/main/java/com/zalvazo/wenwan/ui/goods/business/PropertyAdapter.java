@@ -56,8 +56,8 @@ public class PropertyAdapter extends BaseAdapter {
 			holder = (PropertyViewHolder) convertView.getTag();
 		}
 
-		ProductProperty product = properties.get(position);
-		bindProduct(product, holder);
+		ProductProperty property = properties.get(position);
+		bindProperty(property, holder);
 
 		return convertView;
 	}
@@ -67,16 +67,16 @@ public class PropertyAdapter extends BaseAdapter {
 		private TextView valueText;
 	}
 
-	private void bindProduct(ProductProperty product, PropertyViewHolder holder) {
-		if (StringUtils.isEmpty(product.getPropertyName())) {
+	private void bindProperty(ProductProperty property, PropertyViewHolder holder) {
+		if (StringUtils.isEmpty(property.getPropertyName())) {
 			holder.nameText.setVisibility(View.GONE);
-			if (!StringUtils.isEmpty(product.getValueName())) {
-				holder.valueText.setText(product.getValueName());
+			if (!StringUtils.isEmpty(property.getValueName())) {
+				holder.valueText.setText(property.getValueName());
 			}
 		} else {
 			holder.nameText.setVisibility(View.VISIBLE);
-			holder.nameText.setText(product.getPropertyName());
-			holder.valueText.setText(product.getValueName());
+			holder.nameText.setText(property.getPropertyName());
+			holder.valueText.setText(property.getValueName());
 		}
 	}
 }

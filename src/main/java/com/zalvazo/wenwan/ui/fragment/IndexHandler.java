@@ -29,7 +29,7 @@ class IndexHandler extends Handler {
 			break;
 		case 4:
 			Toast.makeText(AppSession.getContext(),
-					R.string.network_connection_exception, 0).show();
+					R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
 			break;
 		case 26:
 			fragment.stopIndexRefreshing();

@@ -24,7 +24,7 @@ class MyCenterHandler extends Handler
     default:
       return;
     case 4:
-      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
       return;
     case 192:
       this.fragment.refreshOrderBadges();

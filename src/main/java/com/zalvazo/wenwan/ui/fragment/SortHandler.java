@@ -31,7 +31,7 @@ class SortHandler extends Handler
       }
       return;
     case 4:
-      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
       return;
     case 30:
     case 197:

@@ -51,7 +51,7 @@ class StoryHandler extends Handler
       }
       return;
     case 4:
-      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, 0).show();
+      Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
       return;
     case 57:
       StoryFragment.access$3800(this.fragment, (MainADImage)paramMessage.obj);

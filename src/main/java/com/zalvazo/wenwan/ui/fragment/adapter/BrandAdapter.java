@@ -56,7 +56,7 @@ public class BrandAdapter extends BaseAdapter {
 		} else {
 			holder = (BrandHolder) convertView.getTag();
 		}
-		bindView((Brand) brands.get(position), holder);
+		bindView(brands.get(position), holder);
 		return convertView;
 	}
 

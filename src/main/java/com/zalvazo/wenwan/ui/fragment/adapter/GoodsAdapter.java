@@ -57,7 +57,7 @@ public class GoodsAdapter extends BaseAdapter {
 		} else {
 			holder = (GoodsHolder) convertView.getTag();
 		}
-		bindView((IndexGoods) goods.get(position), holder);
+		bindView(goods.get(position), holder);
 		return convertView;
 	}
 

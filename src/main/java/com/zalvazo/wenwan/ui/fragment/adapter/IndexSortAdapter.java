@@ -54,7 +54,7 @@ public class IndexSortAdapter extends BaseAdapter {
 		} else {
 			holder = (IndexSortHolder) convertView.getTag();
 		}
-		bindView((ProductSort) sorts.get(position), holder);
+		bindView(sorts.get(position), holder);
 		return convertView;
 	}
 

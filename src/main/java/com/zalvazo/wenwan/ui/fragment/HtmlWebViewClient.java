@@ -8,13 +8,13 @@ import com.zalvazo.wenwan.ui.HtmlDetailActivity;
 public class HtmlWebViewClient extends WebViewClient {
 	final HtmlDetailActivity activity;
 
-	public HtmlWebViewClient(HtmlDetailActivity paramHtmlActivity) {
-		this.activity = paramHtmlActivity;
+	public HtmlWebViewClient(HtmlDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public boolean shouldOverrideUrlLoading(WebView paramWebView,
-			String paramString) {
-		paramWebView.loadUrl(paramString);
+	public boolean shouldOverrideUrlLoading(WebView view,
+			String url) {
+		view.loadUrl(url);
 		return true;
 	}
 }

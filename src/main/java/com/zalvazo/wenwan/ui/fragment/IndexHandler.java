@@ -11,12 +11,12 @@ import com.zalvazo.wenwan.util.AppSession;
 class IndexHandler extends Handler {
 	final IndexFragment fragment;
 
-	IndexHandler(IndexFragment paramIndexFragment) {
-		this.fragment = paramIndexFragment;
+	IndexHandler(IndexFragment fragment) {
+		this.fragment = fragment;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			/* 显示对话框 */
 			fragment.loadingDialog.show();
@@ -38,7 +38,7 @@ class IndexHandler extends Handler {
 			fragment.refreshIndexData();
 			break;
 		case 57:
-			IndexFragment.access$3900(fragment, (MainADImage) paramMessage.obj);
+			IndexFragment.access$3900(fragment, (MainADImage) msg.obj);
 			break;
 		}
 	}

@@ -12,14 +12,14 @@ class MyCenterHandler extends Handler
 {
   final MyCenterFragment fragment;
 
-  MyCenterHandler(MyCenterFragment paramMyCenterFragment)
+  MyCenterHandler(MyCenterFragment fragment)
   {
-    this.fragment = paramMyCenterFragment;
+    this.fragment = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

@@ -11,14 +11,14 @@ class ScoreShopHandler extends Handler
 {
   final ScoreShopFragment fragment;
 
-  ScoreShopHandler(ScoreShopFragment paramScoreShopFragment)
+  ScoreShopHandler(ScoreShopFragment fragment)
   {
-    this.fragment = paramScoreShopFragment;
+    this.fragment = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

@@ -11,14 +11,14 @@ class SortHandler extends Handler
 {
   final SortFragment fragment;
 
-  SortHandler(SortFragment paramSortFragment)
+  SortHandler(SortFragment fragment)
   {
-    this.fragment = paramSortFragment;
+    this.fragment = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

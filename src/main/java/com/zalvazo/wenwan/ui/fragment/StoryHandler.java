@@ -13,14 +13,14 @@ class StoryHandler extends Handler
 {
   final StoryFragment fragment;
 
-  StoryHandler(StoryFragment paramStoryFragment)
+  StoryHandler(StoryFragment fragment)
   {
-    this.fragment = paramStoryFragment;
+    this.fragment = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
@@ -34,13 +34,13 @@ class StoryHandler extends Handler
       this.fragment.refreshStories();
       return;
     case 178:
-      this.fragment.likeStory((StoryItem)paramMessage.obj);
+      this.fragment.likeStory((StoryItem)msg.obj);
       return;
     case 181:
       this.fragment.onLikeSuccess();
       return;
     case 228:
-      StoryFragment.access$4100(this.fragment, (Integer)paramMessage.obj);
+      StoryFragment.access$4100(this.fragment, (Integer)msg.obj);
       return;
     case 0:
       this.fragment.loadingDialog.show();
@@ -54,13 +54,13 @@ class StoryHandler extends Handler
       Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
       return;
     case 57:
-      StoryFragment.access$3800(this.fragment, (MainADImage)paramMessage.obj);
+      StoryFragment.access$3800(this.fragment, (MainADImage)msg.obj);
       return;
     case 179:
-      this.fragment.openReport((StoryItem)paramMessage.obj);
+      this.fragment.openReport((StoryItem)msg.obj);
       return;
     case 327:
     }
-    this.fragment.openShop((StoryItem)paramMessage.obj);
+    this.fragment.openShop((StoryItem)msg.obj);
   }
 }

@@ -57,9 +57,9 @@ public class SubCategoryActivity extends BaseActivity implements
 		this.adapter.setSorts(this.sorts);
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		openSort(paramInt);
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		openSort(position);
 	}
 
 	private void openSort(int position) {

@@ -11,14 +11,14 @@ class SubCategoryHandler extends Handler
 {
   final SubCategoryActivity activity;
 
-  SubCategoryHandler(SubCategoryActivity paramSubCategoryActivity)
+  SubCategoryHandler(SubCategoryActivity activity)
   {
-    this.activity = paramSubCategoryActivity;
+    this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

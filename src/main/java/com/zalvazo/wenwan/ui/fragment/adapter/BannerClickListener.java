@@ -14,7 +14,7 @@ class BannerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		adapter.handler.sendMessage(adapter.handler.obtainMessage(57, image));
 	}
 }

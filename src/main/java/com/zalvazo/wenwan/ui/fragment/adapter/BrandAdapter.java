@@ -37,8 +37,8 @@ public class BrandAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint({ "WrongViewCast" })

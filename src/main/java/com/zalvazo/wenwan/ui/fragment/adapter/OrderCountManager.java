@@ -37,9 +37,9 @@ public class OrderCountManager {
 		service.getOrderCount(handler, 191, new UserIdQuery(userId));
 	}
 
-	void onOrderCountReceived(OrderCount paramOrderCount) {
-		if (paramOrderCount != null) {
-			orderCount = paramOrderCount;
+	void onOrderCountReceived(OrderCount count) {
+		if (count != null) {
+			orderCount = count;
 			callback.sendMessage(callback.obtainMessage(192));
 		}
 	}

@@ -39,8 +39,8 @@ public class ProductSortManager {
 			return instance;
 		}
 		
-		public ProductSortManager setHandler(Handler hand) {
-			this.handler = hand;
+		public ProductSortManager setHandler(Handler handler) {
+			this.handler = handler;
 			return instance;
 		}
 		

@@ -51,8 +51,8 @@ public class ScoreShopManager {
 		return instance;
 	}
 	
-	public ScoreShopManager setHandler(Handler hand) {
-		this.handler = hand;
+	public ScoreShopManager setHandler(Handler handler) {
+		this.handler = handler;
 		return instance;
 	}
 	

@@ -85,8 +85,8 @@ public class StoryManager {
 		service.reportStory(resultHandler, 183, query);
 	}
 	
-	public void loadAds(String adType) {
-		AdQuery query = new AdQuery(adType);
+	public void loadAds(String city) {
+		AdQuery query = new AdQuery(city);
 		service.getAds(resultHandler, 208, query);
 	}
 	

@@ -148,7 +148,7 @@ public class IndexFragment extends Fragment implements OnClickListener, OnItemCl
 		listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());
 	}
 
-	static void access$3900(IndexFragment fragment, MainADImage image) {
+	static void handleAdClick(IndexFragment fragment, MainADImage image) {
 		fragment.onAdClicked(image);
 	}
 

@@ -38,7 +38,7 @@ class IndexHandler extends Handler {
 			fragment.refreshIndexData();
 			break;
 		case 57:
-			IndexFragment.access$3900(fragment, (MainADImage) msg.obj);
+			IndexFragment.handleAdClick(fragment, (MainADImage) msg.obj);
 			break;
 		}
 	}

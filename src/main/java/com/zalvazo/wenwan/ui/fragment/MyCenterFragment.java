@@ -127,7 +127,7 @@ public class MyCenterFragment extends Fragment implements OnClickListener {
 		getView().findViewById(R.id.notice_center).setOnClickListener(this);
 	}
 
-	static void access$4000(MyCenterFragment fragment, BuyerUser user) {
+	static void handleBuyerUserLoaded(MyCenterFragment fragment, BuyerUser user) {
 		fragment.showUserInfo(user);
 	}
 

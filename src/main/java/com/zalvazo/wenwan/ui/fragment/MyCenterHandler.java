@@ -32,6 +32,6 @@ class MyCenterHandler extends Handler
     case 218:
     }
     this.fragment.buyerUser = BuyerManager.getInstance().getBuyerUser();
-    MyCenterFragment.access$4000(this.fragment, this.fragment.buyerUser);
+    MyCenterFragment.handleBuyerUserLoaded(this.fragment, this.fragment.buyerUser);
   }
 }

@@ -193,7 +193,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 		}
 	}
 
-	static void access$3800(StoryFragment fragment, MainADImage image) {
+	static void handleAdClick(StoryFragment fragment, MainADImage image) {
 		fragment.onAdClicked(image);
 	}
 
@@ -246,7 +246,7 @@ public class StoryFragment extends Fragment implements OnClickListener,
 		listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());
 	}
 
-	static void access$4100(StoryFragment fragment, Integer position) {
+	static void handlePhotoClick(StoryFragment fragment, Integer position) {
 		fragment.openPhotoPager(position);
 	}
 	

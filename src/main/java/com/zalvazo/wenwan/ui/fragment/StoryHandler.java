@@ -40,7 +40,7 @@ class StoryHandler extends Handler
       this.fragment.onLikeSuccess();
       return;
     case 228:
-      StoryFragment.access$4100(this.fragment, (Integer)msg.obj);
+      StoryFragment.handlePhotoClick(this.fragment, (Integer)msg.obj);
       return;
     case 0:
       this.fragment.loadingDialog.show();
@@ -54,7 +54,7 @@ class StoryHandler extends Handler
       Toast.makeText(AppSession.getContext(), R.string.network_connection_exception, Toast.LENGTH_SHORT).show();
       return;
     case 57:
-      StoryFragment.access$3800(this.fragment, (MainADImage)msg.obj);
+      StoryFragment.handleAdClick(this.fragment, (MainADImage)msg.obj);
       return;
     case 179:
       this.fragment.openReport((StoryItem)msg.obj);

@@ -23,8 +23,8 @@ public class FlowLayout extends ViewGroup {
 	}
 
 	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		place(r - l, true);
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		place(right - left, true);
 	}
 
 	/** 逐行摆放子视图, 返回所需高度 */

@@ -10,7 +10,7 @@ import com.zalvazo.wenwan.entity.query.user.AddressAddQuery;
 import com.zalvazo.wenwan.entity.query.user.AddressDeleteQuery;
 import com.zalvazo.wenwan.entity.query.user.AddressQuery;
 import com.zalvazo.wenwan.service.api.AddressApi;
-import com.zalvazo.wenwan.service.api.AddressApi2;
+import com.zalvazo.wenwan.service.api.AddressApiImpl;
 import com.zalvazo.wenwan.ui.state.UserSession;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class AddressManager {
 	public static AddressManager getInstance(){
 		if(instance == null){
 			instance = new AddressManager();
-			service = new AddressApi2();
+			service = new AddressApiImpl();
 			addresses = new ArrayList<Address>();
 			selectedAddress = new Address();
 		}

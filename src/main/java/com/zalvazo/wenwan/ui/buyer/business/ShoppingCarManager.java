@@ -11,7 +11,7 @@ import com.zalvazo.wenwan.entity.data.ShoppingCarData;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarDelete;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarListQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
-import com.zalvazo.wenwan.service.api.ProductApi2;
+import com.zalvazo.wenwan.service.api.ProductApiImpl;
 import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 
@@ -33,7 +33,7 @@ public class ShoppingCarManager {
 	public static ShoppingCarManager getInstance() {
 		if (instance == null) {
 			instance = new ShoppingCarManager();
-			service = new ProductApi2();
+			service = new ProductApiImpl();
 			cart = new ArrayList<ShoppingCarItem>();
 			firstShopId = "";
 			lastShopId = "";

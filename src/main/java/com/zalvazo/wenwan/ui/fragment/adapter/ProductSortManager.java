@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.ProductSort;
 import com.zalvazo.wenwan.entity.data.ProductSortData;
 import com.zalvazo.wenwan.entity.query.goods.ProductSortQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
-import com.zalvazo.wenwan.service.api.ProductApi2;
+import com.zalvazo.wenwan.service.api.ProductApiImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ProductSortManager {
 		public static ProductSortManager getInstance() {
 			if (instance == null) {
 				instance = new ProductSortManager();
-				service = new ProductApi2();
+				service = new ProductApiImpl();
 				sorts = new ArrayList<ProductSort>();
 				subSorts = new ArrayList<ProductSort>();
 			}

@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.CommentItem;
 import com.zalvazo.wenwan.entity.data.CommentData;
 import com.zalvazo.wenwan.entity.query.goods.CommentQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
-import com.zalvazo.wenwan.service.api.ProductApi2;
+import com.zalvazo.wenwan.service.api.ProductApiImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CommentManager {
     public static CommentManager getInstance() {
         if (instance == null) {
             instance = new CommentManager();
-            service = new ProductApi2();
+            service = new ProductApiImpl();
             comments = new ArrayList<CommentItem>();
             firstCommentId = "";
             lastCommentId = "";

@@ -12,7 +12,7 @@ import com.zalvazo.wenwan.entity.data.ProductDetailData;
 import com.zalvazo.wenwan.entity.query.goods.ProductDetailQuery;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarAdd;
 import com.zalvazo.wenwan.service.api.ProductApi;
-import com.zalvazo.wenwan.service.api.ProductApi2;
+import com.zalvazo.wenwan.service.api.ProductApiImpl;
 import com.zalvazo.wenwan.ui.state.UserSession;
 import com.zalvazo.wenwan.util.AppSession;
 import com.zalvazo.wenwan.util.StringUtils;
@@ -62,7 +62,7 @@ public class ProductDetailManager {
     public static ProductDetailManager getInstance() {
         if (instance == null) {
             instance = new ProductDetailManager();
-            service = new ProductApi2();
+            service = new ProductApiImpl();
         }
         return instance;
     }

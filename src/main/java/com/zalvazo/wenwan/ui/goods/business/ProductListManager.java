@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.ProductItem;
 import com.zalvazo.wenwan.entity.data.ProductListData;
 import com.zalvazo.wenwan.entity.query.goods.ProductListQuery;
 import com.zalvazo.wenwan.service.api.ProductApi;
-import com.zalvazo.wenwan.service.api.ProductApi2;
+import com.zalvazo.wenwan.service.api.ProductApiImpl;
 import com.zalvazo.wenwan.ui.state.CategoryFilter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ProductListManager {
 	public static ProductListManager getInstance() {
 		if (instance == null) {
 			instance = new ProductListManager();
-			ProductListManager.productService = new ProductApi2();
+			ProductListManager.productService = new ProductApiImpl();
 			ProductListManager.products = new ArrayList<ProductItem>();
 			ProductListManager.firstProductId = "";
 			ProductListManager.lastProductId = "";

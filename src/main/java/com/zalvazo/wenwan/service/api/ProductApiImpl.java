@@ -11,7 +11,7 @@ import com.zalvazo.wenwan.entity.query.goods.ShoppingCarDelete;
 import com.zalvazo.wenwan.entity.query.goods.ShoppingCarListQuery;
 import com.zalvazo.wenwan.service.ApiClient;
 
-public class ProductApi2 implements ProductApi {
+public class ProductApiImpl implements ProductApi {
 	
 	@Override
 	public void listProducts(Handler handler, int what, ProductListQuery query) {

@@ -7,7 +7,7 @@ import com.zalvazo.wenwan.entity.query.user.AddressDeleteQuery;
 import com.zalvazo.wenwan.entity.query.user.AddressQuery;
 import com.zalvazo.wenwan.service.ApiClient;
 
-public class AddressApi2 implements AddressApi {
+public class AddressApiImpl implements AddressApi {
 	
 	@Override
 	public void getAddress(Handler handler, int what, AddressQuery query) {

@@ -25,7 +25,7 @@ import com.zalvazo.wenwan.util.LoadingDialog;
 
 import java.util.List;
 
-public class ScoreShopFragment extends Fragment implements OnItemClickListener, PullToRefreshBase.f {
+public class ScoreShopFragment extends Fragment implements OnItemClickListener, PullToRefreshBase.OnRefreshListener {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new ScoreShopHandler(this);
 
@@ -65,9 +65,9 @@ public class ScoreShopFragment extends Fragment implements OnItemClickListener, 
 	private void initViews() {
 		loadingDialog = new LoadingDialog(getActivity(), R.style.MyProgressDialog,getString(R.string.loading));
 		refreshGrid = (PullToRefreshGridView) getView().findViewById(R.id.scoreshop_gridview);
-		productGrid = (GridView) refreshGrid.f();
+		productGrid = (GridView) refreshGrid.getRefreshableView();
 		productGrid.setOnItemClickListener(this);
-		refreshGrid.a((PullToRefreshBase.f) this);
+		refreshGrid.setOnRefreshListener(this);
 		addEmptyView();
 		adapter = new ScoreProductAdapter();
 		productGrid.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class ScoreShopFragment extends Fragment implements OnItemClickListener, 
 		empty.setGravity(Gravity.CENTER);
 		empty.setText(R.string.scoreshop_list_null);
 		
-		refreshGrid.a(empty);
+		refreshGrid.setEmptyView(empty);
 	}
 
 	private void loadProducts() {
@@ -98,13 +98,13 @@ public class ScoreShopFragment extends Fragment implements OnItemClickListener, 
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		String firstProductId = ScoreShopManager.getInstance().getFirstProductId();
 		ScoreShopManager.getInstance().setHandler(handler).refresh(firstProductId);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		String lastProductId = ScoreShopManager.getInstance().getLastProductId();
 		ScoreShopManager.getInstance().setHandler(handler).loadMore(lastProductId);
 	}
@@ -117,6 +117,6 @@ public class ScoreShopFragment extends Fragment implements OnItemClickListener, 
 	}
 
 	final void stopRefreshing() {
-		refreshGrid.m();
+		refreshGrid.onRefreshComplete();
 	}
 }

@@ -32,13 +32,13 @@ public class ScoreShopFragmentTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		PullToRefreshGridView refresh = (PullToRefreshGridView) fragment.getView().findViewById(R.id.scoreshop_gridview);
-		GridView grid = (GridView) refresh.f();
+		GridView grid = (GridView) refresh.getRefreshableView();
 		Backend.await(() -> grid.getAdapter().getCount() == 2);
 		View row = grid.getAdapter().getView(1, null, grid);
 		assertEquals("小叶紫檀平安扣挂件", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
 		assertEquals("800积分", ((TextView) row.findViewById(R.id.score_change)).getText().toString());
 
-		fragment.b(refresh);
+		fragment.onPullUpToRefresh(refresh);
 		Backend.await(() -> !fragment.loadingDialog.isDialogShowing());
 		assertEquals(2, grid.getAdapter().getCount());
 		grid.performItemClick(null, 1, 1);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.zalvazo.wenwan.R;
 
-/** 下拉刷新、滑到底部加载更多的容器, 成员沿用积分商城调用的名字 */
+/** 下拉刷新、滑到底部加载更多的容器 */
 public abstract class PullToRefreshBase extends LinearLayout implements AbsListView.OnScrollListener {
 	private TextView header;
 	private int headerHeight;
 	private AbsListView refreshableView;
-	private f listener;
+	private OnRefreshListener listener;
 	private float downY;
 	private boolean refreshing;
 
@@ -35,23 +35,23 @@ public abstract class PullToRefreshBase extends LinearLayout implements AbsListV
 	protected abstract AbsListView createRefreshableView(Context context, AttributeSet attrs);
 
 	/** 设置刷新监听 */
-	public void a(f listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
 	/** 设置空数据时显示的视图 */
-	public void a(TextView emptyView) {
+	public void setEmptyView(TextView emptyView) {
 		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		refreshableView.setEmptyView(emptyView);
 	}
 
 	/** 被刷新的列表 */
-	public AbsListView f() {
+	public AbsListView getRefreshableView() {
 		return refreshableView;
 	}
 
 	/** 刷新完成 */
-	public void m() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		setHeaderHeight(0);
 	}
@@ -89,7 +89,7 @@ public abstract class PullToRefreshBase extends LinearLayout implements AbsListV
 				refreshing = true;
 				setHeaderHeight(headerHeight);
 				header.setText(R.string.pull_to_refresh_refreshing_label);
-				listener.a(this);
+				listener.onPullDownToRefresh(this);
 			} else {
 				setHeaderHeight(0);
 			}
@@ -102,7 +102,7 @@ public abstract class PullToRefreshBase extends LinearLayout implements AbsListV
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == SCROLL_STATE_IDLE && !refreshing && view.getLastVisiblePosition() == view.getCount() - 1) {
 			refreshing = true;
-			listener.b(this);
+			listener.onPullUpToRefresh(this);
 		}
 	}
 
@@ -110,10 +110,10 @@ public abstract class PullToRefreshBase extends LinearLayout implements AbsListV
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
-	/** 刷新监听: a 下拉刷新, b 滑到底部加载更多 */
-	public interface f {
-		void a(PullToRefreshBase refreshView);
+	/** 刷新监听: 下拉刷新, 滑到底部加载更多 */
+	public interface OnRefreshListener {
+		void onPullDownToRefresh(PullToRefreshBase refreshView);
 
-		void b(PullToRefreshBase refreshView);
+		void onPullUpToRefresh(PullToRefreshBase refreshView);
 	}
 }

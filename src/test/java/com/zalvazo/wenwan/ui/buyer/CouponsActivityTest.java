@@ -77,6 +77,15 @@ public class CouponsActivityTest {
 	}
 
 	@Test
+	public void anOpenedDescriptionIsNotShownOnTheNextCouponInItsRow() throws Exception {
+		CouponsActivity mine = open(new Intent(), 2);
+		View row = adapter(mine).getView(0, null, null);
+		row.findViewById(R.id.coupons_title).performClick();
+		assertEquals(View.VISIBLE, row.findViewById(R.id.coupons_des).getVisibility());
+		assertEquals(View.GONE, adapter(mine).getView(1, row, null).findViewById(R.id.coupons_des).getVisibility());
+	}
+
+	@Test
 	public void checkoutPicksAUsableCoupon() throws Exception {
 		Intent checkout = new Intent().putExtra("is_shop_coupons", true).putExtra("id", "1");
 		CouponsActivity tooLittle = open(new Intent(checkout).putExtra("total_price", 400.0), 0);

@@ -94,6 +94,7 @@ public class CouponsAdapter extends BaseAdapter {
 		}
 		holder.couponsTitle.setText(coupon.getCouponsTitle());
 		holder.couponsDesc.setText(coupon.getCouponsDesc());
+		holder.couponsDesc.setVisibility(View.GONE);
 		
 		//时间
 		if(!StringUtils.isEmpty(coupon.getStartTime()) &&

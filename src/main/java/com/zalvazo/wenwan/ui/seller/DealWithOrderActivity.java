@@ -42,7 +42,7 @@ public class DealWithOrderActivity extends BaseActivity {
 	/**
 	 * 是否正在提交
 	 */
-	private boolean submitting;
+	boolean submitting;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -22,6 +22,7 @@ class DealWithOrderHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 1:
+			activity.submitting = false;
 			if (activity.loadingDialog.isDialogShowing()) {
 				activity.loadingDialog.cancel();
 			}

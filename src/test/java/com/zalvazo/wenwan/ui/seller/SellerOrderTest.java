@@ -102,6 +102,10 @@ public class SellerOrderTest {
 		EditText expressNo = deal.findViewById(R.id.express_no);
 		assertEquals(deal.getString(R.string.express_no_hint), expressNo.getError().toString());
 		expressNo.setText("YT3000000003");
+		MallServer.stop();
+		deal.submitClick(null);
+		Backend.await(() -> deal.getString(R.string.network_connection_exception).equals(ShadowToast.getTextOfLatestToast()));
+		MallServer.start();
 		deal.submitClick(null);
 		Backend.await(deal::isFinishing);
 		Store.Row order = MallServer.store().find("orders", "orderNo", "3");

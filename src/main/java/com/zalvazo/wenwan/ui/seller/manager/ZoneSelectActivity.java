@@ -83,6 +83,7 @@ public class ZoneSelectActivity extends BaseActivity implements AdapterView.OnIt
 		this.cityText.setVisibility(View.VISIBLE);
 		this.cityLine.setVisibility(View.VISIBLE);
 		this.cities = CityZoneBusiness.getInstance().getCities();
+		this.level = 2;
 		this.zoneListView.setAdapter(new CityAdapter(this.cities));
 	}
 
@@ -90,6 +91,7 @@ public class ZoneSelectActivity extends BaseActivity implements AdapterView.OnIt
 		this.districtText.setVisibility(View.VISIBLE);
 		this.districtLine.setVisibility(View.VISIBLE);
 		this.districts = CityZoneBusiness.getInstance().getDistricts();
+		this.level = 3;
 		this.zoneListView.setAdapter(new DistrictAdapter(this.districts));
 	}
 
@@ -97,14 +99,12 @@ public class ZoneSelectActivity extends BaseActivity implements AdapterView.OnIt
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (this.level) {
 			case 1://点的省
-				this.level = 2;
 				Province province = this.provinces.get(position);
 				ZoneSelection.getInstance().setProvince(province);
 				this.provinceText.setText(province.getProvinceName());
 				CityZoneBusiness.getInstance().setHandler(this.handler).loadCities(province.getProvinceId());
 				break;
 			case 2://市
-				this.level = 3;
 				City city = this.cities.get(position);
 				ZoneSelection.getInstance().setCity(city);
 				this.cityText.setText(city.getCityName());

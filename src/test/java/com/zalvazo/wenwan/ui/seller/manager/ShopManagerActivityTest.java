@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopManagerActivityTest {
@@ -63,6 +64,11 @@ public class ShopManagerActivityTest {
 		Intent zoneIntent = shadowOf(screen).getNextStartedActivity();
 		ZoneSelectActivity zone = Robolectric.buildActivity(ZoneSelectActivity.class, zoneIntent).setup().get();
 		ListView zones = (ListView) zone.findViewById(R.id.zone_listview);
+		Backend.await(() -> zones.getAdapter() != null);
+		MallServer.stop();
+		zones.performItemClick(null, 0, 0);
+		Backend.await(() -> zone.getString(R.string.network_connection_exception).equals(ShadowToast.getTextOfLatestToast()));
+		MallServer.start();
 		pick(zones, pick(zones, pick(zones, null, "北京市"), "北京市"), "东城区");
 		assertEquals(Activity.RESULT_OK, shadowOf(zone).getResultCode());
 		shadowOf(screen).receiveResult(zoneIntent, Activity.RESULT_OK, null);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,5 +54,17 @@ public class StatisticActivityTest {
 		assertEquals("潘家园小李 消费总额：¥1288.00", ((TextView) rows.getView(0, null, list).findViewById(R.id.username)).getText() + " "
 				+ ((TextView) rows.getView(0, null, list).findViewById(R.id.total_money)).getText());
 		assertEquals("消费总额：¥9700.00", ((TextView) rows.getView(1, null, list).findViewById(R.id.total_money)).getText().toString());
+	}
+
+	@Test
+	public void customersArrivingAfterTheScreenIsClosedAreKeptWithoutTouchingIt() throws Exception {
+		SellerCenterActivityTest.loginSeller();
+		CustomerManager.getInstance().clear();
+		synchronized (MallServer.start()) { // the backend answers once this screen is gone
+			ActivityController<CustomerActivity> customers = Robolectric.buildActivity(CustomerActivity.class).setup();
+			customers.get().findViewById(R.id.user_manager).performClick();
+			customers.pause().stop().destroy();
+		}
+		Backend.await(() -> CustomerManager.getInstance().getCustomers().size() == 1);
 	}
 }

@@ -74,6 +74,14 @@ public class CustomerCenterFragment extends Fragment implements AdapterView.OnIt
 		listView.stopLoadMore();
 		listView.setRefreshTime(getString(R.string.recently_updated) + new Date().toLocaleString());
 	}
+
+	@Override public void onDestroy() {
+		// 不再让单例持有已销毁界面的Handler，迟到的结果只留在CustomerManager里
+		if (CustomerManager.getInstance().callback == handler) {
+			CustomerManager.getInstance().setCallback(new Handler());
+		}
+		super.onDestroy();
+	}
 	
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int trueIndex = position - 1;
